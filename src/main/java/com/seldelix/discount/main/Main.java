@@ -1,0 +1,198 @@
+package com.seldelix.discount.main;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.RelativeLayout;
+
+import com.seldelix.discount.custom.ErrorDialogException;
+import com.seldelix.discount.database.AppProperties;
+import com.seldelix.discount.util.AppConfig;
+import com.seldelix.discount.util.CommonUtils;
+
+import java.io.File;
+
+import org.apache.a.b.aj;
+
+/**
+ * Entry activity. It honours kill_app, sets the content path, then routes on the terms flag and on
+ * the stored content state.
+ */
+public class Main extends MainHelper {
+
+	private static final String TAG2 = Main.class.getName();
+	private String defaultPackage = "com.belverio.discount.view";
+
+	/**
+	 * Uses context9, which initDatabase assigns, so this may only be called after onCreate.
+	 */
+	void saveSetting(String key, String value) {
+		AppProperties database = new AppProperties(context9, false);
+		database.updateValue(key, value);
+	}
+
+	Context context9 = null;
+	AppProperties database = null;
+
+	/**
+	 * The database opened here stays in the field until onDestroy closes it.
+	 */
+	private void initDatabase() {
+
+		context9 = this;
+		storeScreenDensity();
+		database = new AppProperties(context9, true);
+		CommonUtils.logDebug("IS DB OPENNNNNNNNNNNNNNNNNNNNNNNNN : "
+				+ database.isOpen());
+		CommonUtils.logDebug("DB VALUESSSSSSS : " + database.toString());
+
+	}
+
+	/**
+	 * Routing: terms not agreed shows the dialog. A stored path that passes aj.d and exists on
+	 * disk gives progress mode if the stored version differs from the app version, and silent mode
+	 * if it matches. A path that passes aj.d but is absent gives message 2. Otherwise progress
+	 * mode is used.
+	 */
+	private void routeAfterTerms() {
+
+		if (!database.isTcAgreed()) {
+			
+			showTermsDialog();
+			
+			
+		} else {
+			boolean path = false;
+			File f = new File(database.getContentPath());
+			if(f.exists())
+				path = true;
+					
+			
+			if (aj.d(database.getContentPath())) {
+				if (path) {
+					// The string returned here is compared with the installed version name. Any
+					// difference, such as after an app update, forces a download with progress.
+					String dbVerion = database.reopenIfClosed();
+					String currentVersion = CommonUtils
+							.getAppVersionName(context9);
+					if (!dbVerion.equals(currentVersion)) {
+						CommonUtils.openDownloadActivity(context9,
+								DownloadActivity.MODE_WITH_PROGRESS);
+					} else {
+
+						CommonUtils.openDownloadActivity(context9,
+								DownloadActivity.MODE_SILENT);
+
+					}
+				} else {
+					CommonUtils
+							.logDebug(" path does not existsssssssssssssssssss insied mainnnnn");
+					CommonUtils.openMessageActivity(context9, 2);
+				}
+			} else {
+				CommonUtils.openDownloadActivity(context9,
+						DownloadActivity.MODE_WITH_PROGRESS);
+			}
+			
+			
+
+		}
+
+	}
+
+	/**
+	 * Any exception, such as the asset failing to open, goes to ErrorDialogException instead of
+	 * showing the dialog.
+	 */
+	private void showTermsDialog() {
+		try {
+
+			AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
+			alertDialog.setTitle(StringIds.tc_title);
+			LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			RelativeLayout wv = (RelativeLayout) inflater.inflate(
+					LayoutIds.webview, null);
+			WebView webView = (WebView) wv.findViewById(ViewIds.webview);
+			wv.findViewById(ViewIds.header).setVisibility(View.GONE);
+			// new String uses the platform default charset, which is UTF-8 on Android. That
+			// matches the encoding passed to loadDataWithBaseURL.
+			String webContent = new String(org.apache.a.a.q.b(getResources()
+					.getAssets().open("www/custom/TermsAndConditions.txt")));
+					webView.loadDataWithBaseURL("file:///android_asset/",
+							webContent, "text/html", "UTF-8", "about:blank");
+			alertDialog.setView(wv);
+			alertDialog.setPositiveButton(StringIds.tc_agree,
+					new TermsAgreeListener(this));
+			alertDialog.setNegativeButton(StringIds.tc_disagree,
+					new TermsDisagreeListener(this));
+			alertDialog.show();
+		} catch (Exception e) {
+			new ErrorDialogException(e, context9);
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// When kill_app is true the activity ends before any layout, database or routing work.
+		boolean isKill = getIntent().getBooleanExtra("kill_app", false);
+
+		if (isKill)
+			finish();
+		else {
+
+			setContentView(LayoutIds.welcome);
+			initDatabase();
+
+				String packageName = getIntent()
+						.getStringExtra("packageName");
+				// A package name is accepted only as one path component. For example, "a/b" or
+				// ".." falls back to defaultPackage.
+				if(aj.d(packageName) && isSingleDirectoryName(packageName)) {
+					AppConfig.setVersion("/Android/data/" + packageName + "/files/content");
+				} else {
+					AppConfig.setVersion("/Android/data/" + defaultPackage + "/files/content");
+				}
+			
+			// Must follow setVersion, because ContentDownloader builds the content directory from
+			// AppConfig.getVersion().
+			routeAfterTerms();
+		}
+
+	}
+
+	/**
+	 * getName returns the last path component, so "files/x" yields "x" and fails the equality
+	 * check.
+	 */
+	private static boolean isSingleDirectoryName(String name) {
+		return new File(name).getName().equals(name) && !".".equals(name)
+				&& !"..".equals(name);
+	}
+
+	/**
+	 * database is still null when kill_app ended onCreate early.
+	 */
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (database != null)
+			if (database.isOpen()) {
+				database.close();
+			}
+	}
+
+	/**
+	 * Opening the next activity pauses this one, which then finishes, so Main does not stay behind
+	 * it.
+	 */
+	@Override
+	protected void onPause() {
+		super.onPause();
+		this.finish();
+	}
+
+}

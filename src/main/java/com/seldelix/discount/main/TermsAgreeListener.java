@@ -1,0 +1,26 @@
+package com.seldelix.discount.main;
+
+import android.content.DialogInterface;
+
+import com.seldelix.discount.database.DiscountDbHelper;
+import com.seldelix.discount.util.CommonUtils;
+
+class TermsAgreeListener implements DialogInterface.OnClickListener {
+	final Main mainActivity;
+
+	TermsAgreeListener(Main mainActivity) {
+		this.mainActivity = mainActivity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		
+		// Saves agreement, version and date before opening the download, so the next start skips
+		// the terms dialog.
+		mainActivity.saveSetting("isTCAgreed", "true");
+		mainActivity.saveSetting("app_vesrion", CommonUtils.getAppVersionName(mainActivity.context9));
+		mainActivity.saveSetting("last_updated", DiscountDbHelper.currentDate());
+		CommonUtils.openDownloadActivity(mainActivity.context9,
+				DownloadActivity.MODE_WITH_PROGRESS);
+	}
+}
