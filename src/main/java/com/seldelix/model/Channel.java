@@ -40,7 +40,7 @@ public class Channel implements Serializable{
 	 */
 	static SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss Z");
 
-	public List getItems(){
+	public List<Category> getItems(){
 		return items;
 	}
 	

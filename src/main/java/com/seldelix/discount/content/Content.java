@@ -36,6 +36,7 @@ import com.seldelix.discount.main.ViewIds;
 import com.seldelix.discount.order.Order;
 import com.seldelix.discount.util.AppConfig;
 import com.seldelix.discount.util.CommonUtils;
+import com.seldelix.discount.window.WindowUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -221,6 +222,13 @@ public class Content extends ContentHelper implements ScreenChangeListener {
     }
 
     /**
+     * Keeps the screen on while the content is shown.
+     */
+    private void finishSetup() {
+        WindowUtils.keepScreenOn(this, WindowUtils.screenFlagEnabled);
+    }
+
+    /**
      * Dynamically add the content image, title, prices and the last updated
      * time as a new screen of the Flipper.
      * <p/>
@@ -338,7 +346,7 @@ public class Content extends ContentHelper implements ScreenChangeListener {
                 Intent intent = new Intent(this, Order.class);
                 // The ordered item is the one on the currently displayed screen.
                 Item item = (Item) items.get(flipper.getCurrentScreenIndex());
-                intent.putExtra("requested_phone_name", currentEntry.getValue("name") + " "
+                intent.putExtra("requested_phone_name", currentEntry.getString("name") + " "
                         + item.getStringProperty("title"));
                 intent.putExtra("price", item.getStringProperty("discountPrice"));
                 // The value lies in 0 to 99998, since the bound of nextInt is exclusive.

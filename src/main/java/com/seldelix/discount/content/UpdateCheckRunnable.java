@@ -42,7 +42,7 @@ class UpdateCheckRunnable implements Runnable {
                     CatalogManager recentEntry = new CatalogManager();
                     // A true result here switches the image to update_available_btn and sets
                     // updateAvailable.
-                    if (recentEntry.isUpToDate(helper.getString(StringIds.URL_STR), AppConfig.getCacheDirectory().getAbsolutePath(), "settings.xml")) {
+                    if (recentEntry.needsUpdate(helper.getString(StringIds.URL_STR), AppConfig.getCacheDirectory().getAbsolutePath(), "settings.xml")) {
                         imageView.setImageResource(DrawableIds.update_available_btn);
                         ContentHelper.updateAvailable = true;
                     }

@@ -75,7 +75,7 @@ public class Main extends MainHelper {
 				if (path) {
 					// The string returned here is compared with the installed version name. Any
 					// difference, such as after an app update, forces a download with progress.
-					String dbVerion = database.reopenIfClosed();
+					String dbVerion = database.getAppVersion();
 					String currentVersion = CommonUtils
 							.getAppVersionName(context9);
 					if (!dbVerion.equals(currentVersion)) {

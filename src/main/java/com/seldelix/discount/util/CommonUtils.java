@@ -92,7 +92,8 @@ public class CommonUtils {
 		Intent intent = new Intent(context, Main.class);
 		PendingIntent activity = PendingIntent.getActivity(context, 0, intent,
 				0);
-		notification.setLatestEventInfo(context, title, text, activity);
+		notification = Notification.Builder.recoverBuilder(context, notification).setContentTitle(title)
+				.setContentText(text).setContentIntent(activity).build();
 		notificationManager.notify(NOTIFICATION_ID, notification);
 
 	}
