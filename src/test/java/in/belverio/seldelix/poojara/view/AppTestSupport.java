@@ -1,0 +1,94 @@
+package in.belverio.seldelix.poojara.view;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.seldelix.catalog.sync.Downloader;
+import com.seldelix.discount.compare.Compare;
+import com.seldelix.discount.main.StringIds;
+import com.seldelix.discount.util.AppConfig;
+import com.seldelix.discount.util.CommonUtils;
+
+import java.io.File;
+import java.net.URI;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.CatalogServer;
+
+/**
+ * Starts the catalog stand-in where URL_STR points, clears the app's process-wide state, and
+ * follows the app from screen to screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestSupport {
+
+	protected Application app;
+	protected CatalogServer server;
+
+	@Before
+	public void startCatalogServer() throws Exception {
+		app = RuntimeEnvironment.getApplication();
+		AppConfig.setApiClient(null);
+		AppConfig.setListener(null);
+		CommonUtils.progressDialog = null;
+		Compare.selectedIds.clear();
+		Downloader.downloadCount = 0;
+		int port = URI.create(app.getString(StringIds.URL_STR)).getPort();
+		server = new CatalogServer(new File("stubs/catalog"), port).start();
+	}
+
+	@After
+	public void stopCatalogServer() {
+		server.stop();
+	}
+
+	protected static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	protected static void idleFor(long millis) {
+		ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+	}
+
+	/** Waits, running the main looper, for the next activity that the app starts. */
+	protected Intent nextStarted() throws InterruptedException {
+		for (int i = 0; i < 600; i++) {
+			idle();
+			Intent intent = shadowOf(app).getNextStartedActivity();
+			if (intent != null) {
+				return intent;
+			}
+			Thread.sleep(50);
+		}
+		throw new AssertionError("no activity started");
+	}
+
+	/** Waits for the next started activity, checks its class and creates it. */
+	protected <T extends Activity> T open(Class<T> type) throws InterruptedException {
+		Intent intent = nextStarted();
+		assertNotNull(intent.getComponent());
+		if (!intent.getComponent().getClassName().equals(type.getName())) {
+			throw new AssertionError("started " + intent.getComponent().getClassName() + ", not " + type.getName());
+		}
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** The launcher's start: in.belverio.seldelix.poojara.view.Main hands on to the app's Main. */
+	protected com.seldelix.discount.main.Main launch() throws InterruptedException {
+		Robolectric.buildActivity(Main.class).setup();
+		return open(com.seldelix.discount.main.Main.class);
+	}
+}
