@@ -156,9 +156,8 @@ public class Content extends ContentHelper implements ScreenChangeListener {
             priceLayout.setVisibility(View.GONE);
             headerBar.setVisibility(View.GONE);
         }
-        // The check reads the item at the flipper's current screen index, not the item argument.
         // An empty specification map hides the toggle.
-        if (((Item) items.get(flipper.getCurrentScreenIndex())).getSpecifications().size() > 0) {
+        if (item.getSpecifications().size() > 0) {
             toggleButton.setVisibility(View.VISIBLE);
         } else {
             toggleButton.setVisibility(View.GONE);
@@ -443,7 +442,7 @@ public class Content extends ContentHelper implements ScreenChangeListener {
             dialog = dialogBuilder.create();
             final View dialogView = inflater.inflate(LayoutIds.pinch_zoom, null);
 
-            v.getTag();
+            ((ImageView) dialogView.findViewById(ViewIds.touchImageZoom)).setImageBitmap(CommonUtils.decodeBitmapFile((String) v.getTag()));
             dialog.setView(dialogView);
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
             layoutParams.copyFrom(dialog.getWindow().getAttributes());

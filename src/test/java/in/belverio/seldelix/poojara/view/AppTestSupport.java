@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -12,7 +14,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.seldelix.catalog.sync.Downloader;
 import com.seldelix.discount.compare.Compare;
+import com.seldelix.discount.main.DownloadActivity;
 import com.seldelix.discount.main.StringIds;
+import com.seldelix.discount.mainmenu.MainMenu;
 import com.seldelix.discount.util.AppConfig;
 import com.seldelix.discount.util.CommonUtils;
 
@@ -24,6 +28,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.CatalogServer;
@@ -84,6 +89,30 @@ public abstract class AppTestSupport {
 			throw new AssertionError("started " + intent.getComponent().getClassName() + ", not " + type.getName());
 		}
 		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	protected static AlertDialog latestDialog() {
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	protected static void press(int button) {
+		latestDialog().getButton(button).performClick();
+		idle();
+	}
+
+	/** Agrees to the terms and follows the download to the main menu. */
+	protected MainMenu agreeAndDownload() throws Exception {
+		launch();
+		press(DialogInterface.BUTTON_POSITIVE);
+		open(DownloadActivity.class);
+		MainMenu menu = open(MainMenu.class);
+		idleFor(2000);
+		return menu;
+	}
+
+	protected DownloadActivity startDownload() {
+		Intent intent = new Intent(app, DownloadActivity.class).putExtra("download_data", DownloadActivity.MODE_WITH_PROGRESS);
+		return Robolectric.buildActivity(DownloadActivity.class, intent).setup().get();
 	}
 
 	/** The launcher's start: in.belverio.seldelix.poojara.view.Main hands on to the app's Main. */

@@ -36,30 +36,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 public class StartTest extends AppTestSupport {
 
-	private static AlertDialog latestDialog() {
-		return ShadowAlertDialog.getLatestAlertDialog();
-	}
-
-	private static void press(int button) {
-		latestDialog().getButton(button).performClick();
-		idle();
-	}
-
-	/** Agrees to the terms and follows the download to the main menu. */
-	private MainMenu agreeAndDownload() throws Exception {
-		launch();
-		press(DialogInterface.BUTTON_POSITIVE);
-		open(DownloadActivity.class);
-		MainMenu menu = open(MainMenu.class);
-		idleFor(2000);
-		return menu;
-	}
-
-	private DownloadActivity startDownload() {
-		Intent intent = new Intent(app, DownloadActivity.class).putExtra("download_data", DownloadActivity.MODE_WITH_PROGRESS);
-		return Robolectric.buildActivity(DownloadActivity.class, intent).setup().get();
-	}
-
 	private Message openMessage(int type) throws Exception {
 		Message message = open(Message.class);
 		assertEquals(type, message.getIntent().getIntExtra("message_type", 0));
