@@ -54,6 +54,7 @@ public class MailSender extends Authenticator {
 	 */
 	public void setCredentials(String host,String userName,String password) {
 		smtpHost = host;
+		session.getProperties().setProperty("mail.host", smtpHost);
 		this.username = userName;
 		this.password = password;
 		// Custom JSSEProvider

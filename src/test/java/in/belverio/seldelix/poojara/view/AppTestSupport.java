@@ -3,6 +3,7 @@ package in.belverio.seldelix.poojara.view;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.AlertDialog;
@@ -28,6 +29,8 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -38,6 +41,9 @@ import standin.CatalogServer;
  * follows the app from screen to screen.
  */
 @RunWith(RobolectricTestRunner.class)
+// the JDK's own TLS, not Robolectric's Conscrypt, which refuses the mail stand-in's cipher list
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(instrumentedPackages = "com.seldelix.discount.order", shadows = ShadowOrder.class)
 public abstract class AppTestSupport {
 
 	protected Application app;
@@ -46,6 +52,9 @@ public abstract class AppTestSupport {
 	@Before
 	public void startCatalogServer() throws Exception {
 		app = RuntimeEnvironment.getApplication();
+		// a targetSdk 10 app holds the permissions of its manifest from install
+		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
+				Manifest.permission.GET_ACCOUNTS);
 		AppConfig.setApiClient(null);
 		AppConfig.setListener(null);
 		CommonUtils.progressDialog = null;
