@@ -10,14 +10,18 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.seldelix.catalog.sync.Downloader;
 import com.seldelix.discount.compare.Compare;
+import com.seldelix.discount.content.Content;
 import com.seldelix.discount.main.DownloadActivity;
 import com.seldelix.discount.main.StringIds;
+import com.seldelix.discount.main.ViewIds;
 import com.seldelix.discount.mainmenu.MainMenu;
+import com.seldelix.discount.submenu.SubMenu;
 import com.seldelix.discount.util.AppConfig;
 import com.seldelix.discount.util.CommonUtils;
 
@@ -122,6 +126,21 @@ public abstract class AppTestSupport {
 	protected DownloadActivity startDownload() {
 		Intent intent = new Intent(app, DownloadActivity.class).putExtra("download_data", DownloadActivity.MODE_WITH_PROGRESS);
 		return Robolectric.buildActivity(DownloadActivity.class, intent).setup().get();
+	}
+
+	protected static void tapRow(ListView list, int position) {
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+		idleFor(10);
+	}
+
+	/** Follows the main menu's catalog row to the Content of the first category with items. */
+	protected Content openMobiles(MainMenu menu) throws Exception {
+		tapRow((ListView) menu.findViewById(ViewIds.listView), 0);
+		SubMenu subMenu = open(SubMenu.class);
+		tapRow((ListView) subMenu.findViewById(ViewIds.listView), 0);
+		Content content = open(Content.class);
+		idleFor(1000);
+		return content;
 	}
 
 	/** The launcher's start: in.belverio.seldelix.poojara.view.Main hands on to the app's Main. */

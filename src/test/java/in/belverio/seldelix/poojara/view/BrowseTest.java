@@ -41,21 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class BrowseTest extends AppTestSupport {
 
-	private static void tapRow(ListView list, int position) {
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-		idleFor(10);
-	}
-
-	/** Follows the main menu's catalog row to the Content of the first category with items. */
-	private Content openMobiles(MainMenu menu) throws Exception {
-		tapRow((ListView) menu.findViewById(ViewIds.listView), 0);
-		SubMenu subMenu = open(SubMenu.class);
-		tapRow((ListView) subMenu.findViewById(ViewIds.listView), 0);
-		Content content = open(Content.class);
-		idleFor(1000);
-		return content;
-	}
-
 	private static View screen(Content content, int index) {
 		return ((Flipper) content.findViewById(ViewIds.flipper)).getChildAt(index);
 	}

@@ -11,16 +11,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.seldelix.discount.content.Content;
 import com.seldelix.discount.main.StringIds;
 import com.seldelix.discount.main.ViewIds;
-import com.seldelix.discount.mainmenu.MainMenu;
 import com.seldelix.discount.order.Order;
-import com.seldelix.discount.submenu.SubMenu;
 
 import java.util.Arrays;
 import java.util.List;
@@ -76,14 +73,7 @@ public class OrderTest extends AppTestSupport {
 
 	@Test
 	public void formOpensFromBuyWithTheItemAndTotalsTheQuantity() throws Exception {
-		MainMenu menu = agreeAndDownload();
-		ListView catalogs = (ListView) menu.findViewById(ViewIds.listView);
-		catalogs.performItemClick(catalogs.getAdapter().getView(0, null, catalogs), 0, 0);
-		idleFor(10);
-		ListView categories = (ListView) open(SubMenu.class).findViewById(ViewIds.listView);
-		categories.performItemClick(categories.getAdapter().getView(0, null, categories), 0, 0);
-		idleFor(10);
-		Content content = open(Content.class);
+		Content content = openMobiles(agreeAndDownload());
 		((com.seldelix.discount.flipper.Flipper) content.findViewById(ViewIds.flipper)).getChildAt(0)
 				.findViewById(ViewIds.buyButton).performClick();
 		Order order = open(Order.class);
