@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.apache.commons.io.FileUtils;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -141,11 +142,18 @@ public class CatalogSyncTest {
 	}
 
 	@Test
-	public void needsUpdateWhenALocalFileDiffersFromTheServer() throws Exception {
+	public void needsUpdateWhenTheServerHasNewerFiles() throws Exception {
+		File served = temp.newFolder("served");
+		FileUtils.copyDirectory(new File("stubs/catalog"), served);
+		server.stop();
+		server = new CatalogServer(served, 0).start();
+		url = "http://127.0.0.1:" + server.getPort();
 		fetch(true);
 		CatalogManager manager = new CatalogManager();
 		assertFalse(manager.needsUpdate(url, local.getAbsolutePath(), "settings.xml"));
-		new File(local, "tablets.xml").setLastModified(System.currentTimeMillis());
+		new File(served, "tablets.xml").setLastModified(System.currentTimeMillis() + 3600 * 1000);
 		assertTrue(manager.needsUpdate(url, local.getAbsolutePath(), "settings.xml"));
+		fetch(true);
+		assertFalse(manager.needsUpdate(url, local.getAbsolutePath(), "settings.xml"));
 	}
 }

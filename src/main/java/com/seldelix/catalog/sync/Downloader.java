@@ -24,18 +24,15 @@ public class Downloader {
 	public static int downloadCount = 0;
 
 	/**
-	 * Returns the remote Last-Modified in epoch millis. Returns 0 when no local file exists at the
-	 * URL's path, or when the URL or connection fails.
+	 * Returns the remote Last-Modified in epoch millis. Returns 0 when the URL or connection fails.
 	 */
 	public static long getLastModified(URL url) {
 		long timestamp = 0;
 		try {
-			if (new File(url.getPath()).exists()) {
-				URL newUrl = new URL(url.toString());
-				URLConnection conn = newUrl.openConnection();
-				String lastModified = conn.getHeaderField("Last-Modified");
-				timestamp = new Date(lastModified).getTime();
-			}
+			URL newUrl = new URL(url.toString());
+			URLConnection conn = newUrl.openConnection();
+			String lastModified = conn.getHeaderField("Last-Modified");
+			timestamp = new Date(lastModified).getTime();
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
