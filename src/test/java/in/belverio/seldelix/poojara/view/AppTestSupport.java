@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -21,6 +22,7 @@ import com.seldelix.discount.main.DownloadActivity;
 import com.seldelix.discount.main.StringIds;
 import com.seldelix.discount.main.ViewIds;
 import com.seldelix.discount.mainmenu.MainMenu;
+import com.seldelix.discount.order.Order;
 import com.seldelix.discount.submenu.SubMenu;
 import com.seldelix.discount.util.AppConfig;
 import com.seldelix.discount.util.CommonUtils;
@@ -141,6 +143,14 @@ public abstract class AppTestSupport {
 		Content content = open(Content.class);
 		idleFor(1000);
 		return content;
+	}
+
+	/** Fills the order form's required fields. */
+	protected static void fill(Order order, String mail, String name, String phone, String address) {
+		((EditText) order.findViewById(ViewIds.mailList)).setText(mail);
+		((EditText) order.findViewById(ViewIds.name)).setText(name);
+		((EditText) order.findViewById(ViewIds.phone)).setText(phone);
+		((EditText) order.findViewById(ViewIds.address)).setText(address);
 	}
 
 	/** The launcher's start: in.belverio.seldelix.poojara.view.Main hands on to the app's Main. */

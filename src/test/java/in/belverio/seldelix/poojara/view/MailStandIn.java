@@ -1,5 +1,9 @@
 package in.belverio.seldelix.poojara.view;
 
+import android.content.Context;
+
+import com.seldelix.discount.main.StringIds;
+
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.net.URL;
@@ -15,7 +19,7 @@ import javax.mail.internet.MimeMessage;
 
 /**
  * GreenMail, the stand-in for the SMTP server that MailSender sends orders through, serving SMTPS
- * on port 465 of the given host. It is loaded apart from the app's classes: GreenMail and the app
+ * on port 465 of the app's mail host. It is loaded apart from the app's classes: GreenMail and the app
  * would otherwise share javax.mail's one default session, which the app holds with its own
  * authenticator.
  */
@@ -29,14 +33,17 @@ final class MailStandIn {
 	private final ClassLoader loader;
 	private final Object greenMail;
 
-	MailStandIn(String host, String user, String password) throws Exception {
+	/** Serves on the app's email_mailhost, with the app's email_username account. */
+	MailStandIn(Context app) throws Exception {
+		String user = app.getString(StringIds.email_username);
 		List<URL> urls = new ArrayList<URL>();
 		for (String path : System.getProperty("java.class.path").split(File.pathSeparator)) {
 			urls.add(new File(path).toURI().toURL());
 		}
 		loader = new URLClassLoader(urls.toArray(new URL[0]), ClassLoader.getPlatformClassLoader());
 		Class<?> setup = loader.loadClass("com.icegreen.greenmail.util.ServerSetup");
-		Object smtps = setup.getConstructor(int.class, String.class, String.class).newInstance(465, host, "smtps");
+		Object smtps = setup.getConstructor(int.class, String.class, String.class).newInstance(465,
+				app.getString(StringIds.email_mailhost), "smtps");
 		greenMail = loader.loadClass("com.icegreen.greenmail.util.GreenMail").getConstructor(setup).newInstance(smtps);
 		// the server's threads take this loader for javax.mail's service lookups
 		ClassLoader caller = Thread.currentThread().getContextClassLoader();
@@ -47,7 +54,7 @@ final class MailStandIn {
 			Thread.currentThread().setContextClassLoader(caller);
 		}
 		greenMail.getClass().getMethod("setUser", String.class, String.class, String.class)
-				.invoke(greenMail, user, user, password);
+				.invoke(greenMail, user, user, app.getString(StringIds.email_password));
 	}
 
 	void stop() throws Exception {

@@ -38,8 +38,7 @@ public class OrderTest extends AppTestSupport {
 
 	@Before
 	public void startMailServer() throws Exception {
-		mailServer = new MailStandIn(app.getString(StringIds.email_mailhost), app.getString(StringIds.email_username),
-				app.getString(StringIds.email_password));
+		mailServer = new MailStandIn(app);
 	}
 
 	@After
@@ -57,13 +56,6 @@ public class OrderTest extends AppTestSupport {
 
 	private static EditText field(Order order, int id) {
 		return (EditText) order.findViewById(id);
-	}
-
-	private static void fill(Order order, String mail, String name, String phone, String address) {
-		field(order, ViewIds.mailList).setText(mail);
-		field(order, ViewIds.name).setText(name);
-		field(order, ViewIds.phone).setText(phone);
-		field(order, ViewIds.address).setText(address);
 	}
 
 	private static void choose(Spinner spinner, int position) {

@@ -91,13 +91,9 @@ public class StartApp extends AppTestSupport {
 				+ ((Spinner) order.findViewById(ViewIds.colorList)).getAdapter().getCount() + " colours, total "
 				+ text(order.getWindow().getDecorView(), ViewIds.totalAmount));
 
-		MailStandIn mail = new MailStandIn(app.getString(StringIds.email_mailhost), app.getString(StringIds.email_username),
-				app.getString(StringIds.email_password));
+		MailStandIn mail = new MailStandIn(app);
 		try {
-			((TextView) order.findViewById(ViewIds.mailList)).setText("buyer@example.com");
-			((TextView) order.findViewById(ViewIds.name)).setText("Asha");
-			((TextView) order.findViewById(ViewIds.phone)).setText("98765");
-			((TextView) order.findViewById(ViewIds.address)).setText("Main Road");
+			fill(order, "buyer@example.com", "Asha", "98765", "Main Road");
 			order.findViewById(ViewIds.orderButton).performClick();
 			System.out.println("ACTION filled the form and tapped order");
 			idleFor(600);
