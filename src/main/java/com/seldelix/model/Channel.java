@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * A channel holds its feed-level fields in a map keyed by element local name. Items are not kept
@@ -29,16 +30,13 @@ public class Channel implements Serializable{
 	private Cloud cloud;
 	private Image image;
 	private TextInput textInput = new TextInput();
-	/**
-	 * This map is not serialized, so a deserialized channel has this field set to null.
-	 */
-	private transient HashMap properties = new HashMap();
+	private HashMap properties = new HashMap();
 	private String version;
 	/**
-	 * The pattern matches RSS day-name, day, month, year, time and zone-offset dates. One instance
-	 * is shared by every channel.
+	 * The pattern matches RSS day-name, day, month, year, time and zone-offset dates, with English
+	 * day and month names. One instance is shared by every channel, so parses lock it.
 	 */
-	static SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss Z");
+	static SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss Z", Locale.ENGLISH);
 
 	public List<Category> getItems(){
 		return items;
@@ -152,7 +150,9 @@ public class Channel implements Serializable{
 		try {
 			// Returns null when the field is absent. Text that does not fit the pattern throws a
 			// RuntimeException that wraps the ParseException.
-			return properties.get(RssTags.CHANNEL_PUB_DATE) != null ? dateFormat.parse((String)properties.get(RssTags.CHANNEL_PUB_DATE)) : null;
+			synchronized (dateFormat) {
+				return properties.get(RssTags.CHANNEL_PUB_DATE) != null ? dateFormat.parse((String)properties.get(RssTags.CHANNEL_PUB_DATE)) : null;
+			}
 		} catch ( ParseException e) {
 			throw new RuntimeException(e);
 		}
@@ -160,7 +160,9 @@ public class Channel implements Serializable{
 	
 	public Date getLastBuildDate() {
 		try {
-			return properties.get(RssTags.LAST_BUILD_DATE_TAG) != null ? dateFormat.parse((String)properties.get(RssTags.LAST_BUILD_DATE_TAG)) : null;
+			synchronized (dateFormat) {
+				return properties.get(RssTags.LAST_BUILD_DATE_TAG) != null ? dateFormat.parse((String)properties.get(RssTags.LAST_BUILD_DATE_TAG)) : null;
+			}
 		} catch (ParseException e) {
 			throw new RuntimeException(e);
 		}

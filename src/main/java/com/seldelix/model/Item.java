@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Stores an item's child elements by local name. The text of each category child goes into a
@@ -29,7 +30,10 @@ public class Item implements Serializable{
 	 * The item's position among items in document order, counted from 0 by RssHandler.
 	 */
 	private int index;
-	static SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss Z");
+	/**
+	 * RSS dates use English day and month names. Shared by every item, so parses lock it.
+	 */
+	static SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss Z", Locale.ENGLISH);
 	
 	public HashMap getProperties(){
 		return properties;
@@ -98,7 +102,9 @@ public class Item implements Serializable{
 	public Date getPubDate(){
 		try {
 			// Returns null when absent. An unparseable date throws a RuntimeException.
-			return properties.get(RssTags.CHANNEL_PUB_DATE) != null ? dateFormat.parse((String)properties.get(RssTags.CHANNEL_PUB_DATE)) : null;
+			synchronized (dateFormat) {
+				return properties.get(RssTags.CHANNEL_PUB_DATE) != null ? dateFormat.parse((String)properties.get(RssTags.CHANNEL_PUB_DATE)) : null;
+			}
 		} catch ( ParseException e) {
 			throw new RuntimeException(e);
 		}

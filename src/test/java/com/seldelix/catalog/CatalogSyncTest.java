@@ -13,17 +13,27 @@ import com.seldelix.model.Channel;
 import com.seldelix.model.Item;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.apache.commons.io.FileUtils;
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -38,6 +48,19 @@ public class CatalogSyncTest {
 	private CatalogServer server;
 	private String url;
 	private File local;
+	private static Locale defaultLocale;
+
+	/** Feed dates are English; the model classes first load here under another default locale. */
+	@BeforeClass
+	public static void useGermanDefaultLocale() {
+		defaultLocale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+	}
+
+	@AfterClass
+	public static void restoreDefaultLocale() {
+		Locale.setDefault(defaultLocale);
+	}
 
 	@Before
 	public void startServer() throws Exception {
@@ -49,6 +72,16 @@ public class CatalogSyncTest {
 	@After
 	public void stopServer() {
 		server.stop();
+	}
+
+	/** Serves a copy of the sample catalog, which a test may change. */
+	private File serveACopy() throws Exception {
+		File served = temp.newFolder("served");
+		FileUtils.copyDirectory(new File("stubs/catalog"), served);
+		server.stop();
+		server = new CatalogServer(served, 0).start();
+		url = "http://127.0.0.1:" + server.getPort();
+		return served;
 	}
 
 	private Catalog fetch(boolean update) throws Exception {
@@ -88,9 +121,11 @@ public class CatalogSyncTest {
 
 	@Test
 	public void lookupRulesOfChannelAndCategory() throws Exception {
-		String xml = "<rss><channel><categories><category><id>a</id><name>Apple</name></category>"
+		String xml = "<rss><channel><title>Fruit</title><pubDate>Tue, 15 Dec 2026 10:00:00 +0000</pubDate>"
+				+ "<lastBuildDate>Wed, 16 Dec 2026 10:00:00 +0000</lastBuildDate>"
+				+ "<categories><category><id>a</id><name>Apple</name></category>"
 				+ "<category><id>b</id><name>Berry</name></category></categories>"
-				+ "<item><categoryid>b</categoryid><title>x</title></item>"
+				+ "<item><categoryid>b</categoryid><title>x</title><pubDate>Mon, 14 Dec 2026 10:00:00 +0000</pubDate></item>"
 				+ "<item><categoryid>zz</categoryid><title>lost</title></item></channel></rss>";
 		Channel channel = CatalogParser.parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
 		// an item naming no listed category is counted but filed nowhere
@@ -105,6 +140,46 @@ public class CatalogSyncTest {
 		List<Category> sorted = new ArrayList<Category>(channel.getItems());
 		Collections.sort(sorted);
 		assertEquals("Berry", sorted.get(0).getName());
+		// English feed dates parse under a German default locale
+		final Item item = (Item) channel.getCategoryItems("b").get(0);
+		assertEquals(1797328800000L, channel.getPubDate().getTime());
+		assertEquals(1797415200000L, channel.getLastBuildDate().getTime());
+		assertEquals(1797242400000L, item.getPubDate().getTime());
+		// a channel keeps its fields through serialization
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+			out.writeObject(channel);
+		}
+		Channel copy;
+		try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))) {
+			copy = (Channel) in.readObject();
+		}
+		assertEquals("Fruit", copy.getTitle());
+		assertEquals(channel.getPubDate(), copy.getPubDate());
+	}
+
+	@Test
+	public void itemDatesParseRightFromSeveralThreadsAtOnce() throws Exception {
+		ExecutorService pool = Executors.newFixedThreadPool(4);
+		List<Future<Boolean>> results = new ArrayList<Future<Boolean>>();
+		for (int t = 0; t < 4; t++) {
+			final Item item = new Item();
+			item.setProperty("pubDate", new String[] { "Mon", "Tue", "Wed", "Thu" }[t] + ", 0" + (t + 1) + " Jun 2026 10:00:00 +0000");
+			final long expected = 1780308000000L + t * 86400000L;
+			results.add(pool.submit(() -> {
+				for (int i = 0; i < 2000; i++) {
+					Date date = item.getPubDate();
+					if (date.getTime() != expected) {
+						return false;
+					}
+				}
+				return true;
+			}));
+		}
+		for (Future<Boolean> result : results) {
+			assertTrue(result.get());
+		}
+		pool.shutdown();
 	}
 
 	@Test
@@ -125,10 +200,24 @@ public class CatalogSyncTest {
 		assertEquals(2, fromDisk.getCategories().size());
 		assertEquals("tablets", ((Channel) fromDisk.getCategories().get(1)).getVersion());
 		assertFalse(new File(local, "mobiles/mobiles.png").exists());
+
+		// a catalog whose xml is missing locally is left out, and the others are still read
+		new File(local, "tablets.xml").delete();
+		fromDisk = new CatalogManager().fetchCatalog("http://127.0.0.1:1", local.getAbsolutePath(),
+				false, "mdpi", "settings.xml");
+		assertEquals(1, fromDisk.getCategories().size());
+		assertEquals("mobiles", ((Channel) fromDisk.getCategories().get(0)).getVersion());
 	}
 
 	@Test
 	public void syncItemsDownloadsItemFilesAndDeletesThoseNoLongerListed() throws Exception {
+		File served = serveACopy();
+		// a category logo with a name of its own
+		File mobilesXml = new File(served, "mobiles.xml");
+		FileUtils.writeStringToFile(mobilesXml, FileUtils.readFileToString(mobilesXml, StandardCharsets.UTF_8)
+				.replace("<logo>samsung.png</logo>", "<logo>samsung_logo.png</logo>"), StandardCharsets.UTF_8);
+		FileUtils.copyFile(new File(served, "mdpi/mobiles/samsung/samsung.png"),
+				new File(served, "mdpi/mobiles/samsung/samsung_logo.png"));
 		Catalog catalog = fetch(true);
 		File stale = new File(local, "mobiles/nokia/old.png");
 		stale.getParentFile().mkdirs();
@@ -137,19 +226,18 @@ public class CatalogSyncTest {
 		assertTrue(new File(local, "mobiles/nokia/n1.png").isFile());
 		assertTrue(new File(local, "mobiles/nokia/nokia.png").isFile());
 		assertTrue(new File(local, "mobiles/samsung/samsung.png").isFile());
+		assertTrue(new File(local, "mobiles/samsung/samsung_logo.png").isFile());
 		assertTrue(new File(local, "tablets/tabs/t1.png").isFile());
 		assertFalse(stale.exists());
 	}
 
 	@Test
 	public void needsUpdateWhenTheServerHasNewerFiles() throws Exception {
-		File served = temp.newFolder("served");
-		FileUtils.copyDirectory(new File("stubs/catalog"), served);
-		server.stop();
-		server = new CatalogServer(served, 0).start();
-		url = "http://127.0.0.1:" + server.getPort();
-		fetch(true);
+		File served = serveACopy();
 		CatalogManager manager = new CatalogManager();
+		// nothing local yet: an update is needed even when the server gives no time
+		assertTrue(manager.needsUpdate("http://127.0.0.1:1", local.getAbsolutePath(), "settings.xml"));
+		fetch(true);
 		assertFalse(manager.needsUpdate(url, local.getAbsolutePath(), "settings.xml"));
 		new File(served, "tablets.xml").setLastModified(System.currentTimeMillis() + 3600 * 1000);
 		assertTrue(manager.needsUpdate(url, local.getAbsolutePath(), "settings.xml"));

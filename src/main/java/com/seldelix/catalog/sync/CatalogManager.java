@@ -63,8 +63,8 @@ public class CatalogManager {
 
 	/**
 	 * With update, refreshes the root file first, then each category's xml and png, and reads
-	 * everything from local disk. Every category listed in the root needs its xml locally, or
-	 * reading it yields null.
+	 * everything from local disk. A category listed in the root whose xml is not on disk is left
+	 * out.
 	 */
 	public Catalog fetchCatalog(String masterUrl, String localPath,
 			boolean update, String ordersId, String fileName) throws RssException, IOException {
@@ -125,6 +125,11 @@ public class CatalogManager {
 			Channel fullCategory = readCategory(
 					localPath,
 					element.getId() + ".xml");
+			// A category whose xml is missing locally gets no entry in the catalog.
+			if (fullCategory == null) {
+				log(element.getId() + ".xml is missing in " + localPath + ". Skipping");
+				continue;
+			}
 			// The category id becomes the version because Downloader.syncItems uses it as the
 			// folder name.
 			fullCategory.setVersion(element.getId());
@@ -136,16 +141,16 @@ public class CatalogManager {
 
 	/**
 	 * Returns true when the remote catalog file or any category file has a
-	 * different modification time than the local copy.
+	 * different modification time than the local copy, or the local catalog file is missing.
 	 */
 	public boolean needsUpdate(String masterUrl, String localPath,
 			String fileName) throws RssException, IOException {
 		long newModifiedDate = Downloader.getLastModified(new URL(masterUrl
 				+ File.separator + fileName));
-		long oldModifiedDate = new File(localPath + File.separator + fileName)
-				.lastModified();
-		// File.lastModified gives 0 for a missing local file, so it matches a remote time of 0.
-		boolean upToDate = (newModifiedDate == oldModifiedDate);
+		File localFile = new File(localPath + File.separator + fileName);
+		long oldModifiedDate = localFile.lastModified();
+		// A missing local file always needs the update, even when both times are 0.
+		boolean upToDate = localFile.exists() && (newModifiedDate == oldModifiedDate);
 
 		if (upToDate) {
 			Catalog catalog = new Catalog();

@@ -47,10 +47,11 @@ public class CurrentCatalog implements  Serializable {
 	 */
 	public static void downloadFile(String remoteDir, String fileName, String localDir) throws RssException {
         FileOutputStream out = null;
+        InputStream in = null;
 			
         try {
             URL url = new URL(remoteDir+"/"+fileName);
-            InputStream in = url.openStream();
+            in = url.openStream();
             
             out = new FileOutputStream(localDir+"/"+fileName, false);
             IOUtils.copy(in, out);
@@ -66,6 +67,7 @@ public class CurrentCatalog implements  Serializable {
             e.printStackTrace();
           
         } finally {
+        	IOUtils.closeQuietly(in);
         	if (out != null ){
         	    try {
 					out.close();

@@ -24,7 +24,8 @@ public class Downloader {
 	public static int downloadCount = 0;
 
 	/**
-	 * Returns the remote Last-Modified in epoch millis. Returns 0 when the URL or connection fails.
+	 * Returns the remote Last-Modified in epoch millis. Returns 0 when the URL or connection fails,
+	 * or the response has no Last-Modified.
 	 */
 	public static long getLastModified(URL url) {
 		long timestamp = 0;
@@ -32,7 +33,8 @@ public class Downloader {
 			URL newUrl = new URL(url.toString());
 			URLConnection conn = newUrl.openConnection();
 			String lastModified = conn.getHeaderField("Last-Modified");
-			timestamp = new Date(lastModified).getTime();
+			if (lastModified != null)
+				timestamp = new Date(lastModified).getTime();
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -63,7 +65,8 @@ public class Downloader {
 
 	private void createItemFolders(List items, File localDirFile,
 			String masterUrl, String ordersId, String ladderName,
-			String categoryId) throws MalformedURLException {
+			Category category) throws MalformedURLException {
+		String categoryId = category.getId();
 		log("Creating items in base folder" + localDirFile.getAbsolutePath());
 		File categoryDir = new File(localDirFile.getAbsolutePath() + File.separator + categoryId);
 		if (!isWithin(localDirFile, categoryDir)) {
@@ -74,6 +77,9 @@ public class Downloader {
 		List allLocalChildren = (List) FileUtils.listFiles(categoryDir,  (String[]) null, true);
 		
 		allLocalChildren.remove(new File(localDirFile.getAbsolutePath() + File.separator + categoryId +File.separator + categoryId+".png"));// don't delete the category level image.
+		// nor the category's image and logo that createCategoryFolders fetched
+		allLocalChildren.remove(new File(categoryDir + File.separator + category.getImage()));
+		allLocalChildren.remove(new File(categoryDir + File.separator + (String) category.getAttribute("logo")));
 		
 		 for (Iterator iter = items.iterator(); iter.hasNext();) {
 			Item item = (Item) iter.next();
@@ -138,7 +144,7 @@ public class Downloader {
 							item.getCategoryItems(categoryId),
 							new File(rootDir + File.separator + ladderName),
 							masterOrderId, orderName, item.getVersion(),
-							categoryId);
+							category);
 				}
 				
 				
