@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.seldelix.catalog.sync.Catalog;
 import com.seldelix.catalog.sync.CatalogManager;
 import com.seldelix.catalog.sync.Downloader;
+import com.seldelix.discount.util.CommonUtils;
 import com.seldelix.model.Category;
 import com.seldelix.model.Channel;
 import com.seldelix.model.Item;
@@ -28,6 +29,8 @@ import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.apache.commons.io.FileUtils;
 import org.junit.After;
@@ -229,6 +232,23 @@ public class CatalogSyncTest {
 		assertTrue(new File(local, "mobiles/samsung/samsung_logo.png").isFile());
 		assertTrue(new File(local, "tablets/tabs/t1.png").isFile());
 		assertFalse(stale.exists());
+	}
+
+	@Test
+	public void unzipMakesTheFoldersOfItsEntries() throws Exception {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+			for (String name : new String[] { "settings.xml", "mobiles/", "mobiles/nokia/n1.png" }) {
+				zip.putNextEntry(new ZipEntry(name));
+				if (!name.endsWith("/")) {
+					zip.write(name.getBytes(StandardCharsets.UTF_8));
+				}
+			}
+		}
+		CommonUtils.unzip(new ByteArrayInputStream(bytes.toByteArray()), local, "data.zip");
+		assertEquals("settings.xml", FileUtils.readFileToString(new File(local, "settings.xml"), StandardCharsets.UTF_8));
+		assertEquals("mobiles/nokia/n1.png",
+				FileUtils.readFileToString(new File(local, "data/mobiles/nokia/n1.png"), StandardCharsets.UTF_8));
 	}
 
 	@Test

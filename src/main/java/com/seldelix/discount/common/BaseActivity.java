@@ -46,10 +46,12 @@ public class BaseActivity extends Activity {
 	public void scheduleRefresh() {
 		int timeInMinutes = Integer.parseInt(preferences.getString(
 				SettingsActivity.syncServerKey, "0"));
+		// A new schedule replaces a pending run, so only one chain is ever posted.
+		handler.removeCallbacks(refreshRunnable);
 
 		if (timeInMinutes > 0) {
 			// RefreshRunnable checks this flag on every run, so setting it false in the else
-			// branch stops the chain after the next pending run.
+			// branch also stops the chain.
 			autoRefresh = true;
 			// The delay is in milliseconds: 15 minutes gives 60 * 1000 * 15 = 900000.
 			handler.postDelayed(refreshRunnable, 60 * 1000 * timeInMinutes);
@@ -125,6 +127,13 @@ public class BaseActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		init();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A pending refresh would keep this activity alive and open the download screen.
+		handler.removeCallbacks(refreshRunnable);
 	}
 
 	@Override

@@ -14,6 +14,7 @@ import com.seldelix.discount.main.ViewIds;
 import com.seldelix.discount.util.CommonUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.apache.a.a.q;
 
@@ -92,10 +93,10 @@ public class CommonActivites extends BaseActivity {
 			try {
 				WebView webView = (WebView) helpView
 						.findViewById(ViewIds.webview);
-				String helpfile = new String(
-						q
-								.b(getResources().getAssets()
-										.open("www/custom/Help.txt")));
+				String helpfile;
+				try (InputStream help = getResources().getAssets().open("www/custom/Help.txt")) {
+					helpfile = new String(q.b(help));
+				}
 				webView.loadDataWithBaseURL("file:///android_asset/", helpfile,
 						"text/html", "UTF-8", "about:blank");
 

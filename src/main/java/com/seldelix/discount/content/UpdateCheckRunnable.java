@@ -43,7 +43,12 @@ class UpdateCheckRunnable implements Runnable {
                     // A true result here switches the image to update_available_btn and sets
                     // updateAvailable.
                     if (recentEntry.needsUpdate(helper.getString(StringIds.URL_STR), AppConfig.getCacheDirectory().getAbsolutePath(), "settings.xml")) {
-                        imageView.setImageResource(DrawableIds.update_available_btn);
+                        // The view belongs to the UI thread, so the image is changed there.
+                        helper.runOnUiThread(new Runnable() {
+                            public void run() {
+                                imageView.setImageResource(DrawableIds.update_available_btn);
+                            }
+                        });
                         ContentHelper.updateAvailable = true;
                     }
                 } catch (RssException e) {

@@ -43,7 +43,7 @@ public class DatabaseHolder
 
 	public void closeDatabase()
 	{
-		if (database != null || database.isOpen())
+		if (database != null && database.isOpen())
 		{
 			CommonUtils.logDebug("Database Closed");
 			database.close();

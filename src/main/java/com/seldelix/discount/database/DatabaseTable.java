@@ -79,15 +79,13 @@ public class DatabaseTable
 			Cursor valueCursor = database.query(tableName, (DbConstants.COLUMN_VALUE).split(","),
 					DbConstants.COLUMN_KEY + "=?", new String[]
 					{ dataKey }, null, null, null);
-			valueCursor.moveToFirst();
-
-			value = valueCursor != null ? valueCursor.getString(valueCursor
+			value = valueCursor.moveToFirst() ? valueCursor.getString(valueCursor
 					.getColumnIndexOrThrow(DbConstants.COLUMN_VALUE)) : DbConstants.EMPTY_STRING;
 			valueCursor.close();
 		}
 		catch (Exception e)
 		{
-			// missing key or closed database: keep the value read so far
+			// closed database: keep the value read so far
 		}
 		return value;
 	}

@@ -46,7 +46,7 @@ public class Flipper extends ViewGroup {
 	
 	/**
 	 * Mirrors the view's scroll position. It is refreshed from the scroller in computeScroll and
-	 * from getScrollX at the end of every touch event.
+	 * from getScrollX after every measure pass and at the end of every touch event.
 	 */
 	private int scrollX = 0;
 	private int currentScreen = 0;
@@ -251,6 +251,7 @@ public class Flipper extends ViewGroup {
 	        // Every measure pass re-aligns the scroll to currentScreen, dropping any partial drag
 	        // offset.
 	        scrollTo(currentScreen * width, 0);
+	        scrollX = getScrollX();
 	        
 	        if (firstLayout) {
 	            scrollTo(currentScreen * width, 0);
@@ -322,7 +323,7 @@ public class Flipper extends ViewGroup {
 	            CommonUtils.logDebug("velocityX : " + velocityX);
 	            CommonUtils.logDebug("velocityY : " + velocityY);
 	            // A positive velocity means the finger moved right, toward the previous screen. At
-	            // either end a toast is shown instead and no snap happens.
+	            // either end a toast is shown and the view snaps back to the current screen.
 	            if (velocityX > VELOCITY_THRESHOLD) {
 	            	if (currentScreen > 0 ) {
 	            		listener.onScreenSelected(STATE_SWIPE_LEFT);
@@ -333,6 +334,7 @@ public class Flipper extends ViewGroup {
 	            		if (showEdgeToast) {
 	                        Toast.makeText(getContext(), startMessage, Toast.LENGTH_SHORT).show();
 	                    }
+	            		snapToScreen(currentScreen);
 	            	}
 	            } else if (velocityX < -VELOCITY_THRESHOLD) {
 	            	if (currentScreen < getChildCount() - 1) {
@@ -344,6 +346,7 @@ public class Flipper extends ViewGroup {
 	            		if (showEdgeToast) {
 	                        Toast.makeText(getContext(), endMessage, Toast.LENGTH_SHORT).show();
 	                    }
+	            		snapToScreen(currentScreen);
 	            	}
 	            } else {
 	                // A release below the threshold in either direction snaps to the nearest
@@ -360,6 +363,11 @@ public class Flipper extends ViewGroup {
 	            break;
 	        case MotionEvent.ACTION_CANCEL:
 	            CommonUtils.logDebug("event : cancle");
+	            snapToNearestScreen();
+	            if (velocityTracker != null) {
+	                velocityTracker.recycle();
+	                velocityTracker = null;
+	            }
 	            touchState = MODE_NORMAL;
 	        }
 
@@ -373,7 +381,7 @@ public class Flipper extends ViewGroup {
 	 }
 	 
 	 public void setDisplayedChild(int count) {
-		 if (count <= getChildCount()) {
+		 if (count < getChildCount()) {
 			 snapToScreen(count);
 		 } else {
 			 CommonUtils.logDebug("  Size toooooooo long ");

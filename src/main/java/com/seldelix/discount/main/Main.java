@@ -14,6 +14,7 @@ import com.seldelix.discount.util.AppConfig;
 import com.seldelix.discount.util.CommonUtils;
 
 import java.io.File;
+import java.io.InputStream;
 
 import org.apache.a.b.aj;
 
@@ -119,8 +120,10 @@ public class Main extends MainHelper {
 			wv.findViewById(ViewIds.header).setVisibility(View.GONE);
 			// new String uses the platform default charset, which is UTF-8 on Android. That
 			// matches the encoding passed to loadDataWithBaseURL.
-			String webContent = new String(org.apache.a.a.q.b(getResources()
-					.getAssets().open("www/custom/TermsAndConditions.txt")));
+			String webContent;
+			try (InputStream terms = getResources().getAssets().open("www/custom/TermsAndConditions.txt")) {
+				webContent = new String(org.apache.a.a.q.b(terms));
+			}
 					webView.loadDataWithBaseURL("file:///android_asset/",
 							webContent, "text/html", "UTF-8", "about:blank");
 			alertDialog.setView(wv);

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.seldelix.model.Channel;
 import com.seldelix.discount.content.Content;
+import com.seldelix.discount.main.StringIds;
 import com.seldelix.discount.submenu.SubMenu;
 import com.seldelix.discount.util.AppConfig;
 import com.seldelix.discount.util.CommonUtils;
@@ -58,10 +59,14 @@ class ItemClickTask implements Runnable {
 		if (menu.getItems().size()>1) {			
 			Intent submenuIntent	= new Intent(listener.activity.context10, SubMenu.class);
 			listener.activity.startActivity(submenuIntent);
+		} else if (contents.isEmpty()) {
+			// A catalog with no categories opens nothing; the wait dialog goes and a data error
+			// toast is shown.
+			CommonUtils.dismissProgress();
+			CommonUtils.showToast(listener.activity.context10, StringIds.data_err);
 		} else {
 			Intent contentIntent	= new Intent(listener.activity.context10, Content.class);
-			// This needs at least one item. An empty list throws IndexOutOfBoundsException, and
-			// the element must be Serializable to go into the extra.
+			// The element must be Serializable to go into the extra.
 			contentIntent.putExtra("content_category", (Serializable)contents.get(0));
 			listener.activity.startActivity(contentIntent);
 		}

@@ -22,11 +22,13 @@ class ItemClickTask implements Runnable {
 	@Override
 	public void run() {
 		// position indexes subMenu.items, the same list the adapter displays. Content opens only
-		// for a category with at least one item; otherwise a data error toast is shown.
+		// for a category with at least one item; otherwise the wait dialog goes and a data error
+		// toast is shown.
 		Category item = (Category) listener.subMenu.items.get(position);
 		if(listener.subMenu.dataSource.getCategoryItems(item.getId()).size() >= 1){
 			listener.subMenu.openContent(position);
 		}else{
+			CommonUtils.dismissProgress();
 			CommonUtils.showToast(listener.subMenu.context, StringIds.data_err);
 		}
 		CommonUtils.logDebug("item click LLLLLLL : " + position);

@@ -125,14 +125,20 @@ public class CommonUtils {
 			while ((entry = zipInputStream.getNextEntry()) != null) {
 
 				// settings files go to the destination root, the rest into the inner folder
+				File entryFile;
 				if (entry.getName().startsWith("settings")) {
 
-					fos = new FileOutputStream(resolveZipEntry(destDirectory,
-							entry.getName()), false);
+					entryFile = resolveZipEntry(destDirectory, entry.getName());
 				} else
 
-					fos = new FileOutputStream(resolveZipEntry(innerFolder,
-							entry.getName()), false);
+					entryFile = resolveZipEntry(innerFolder, entry.getName());
+				// folder entries only make their folder; a file's folders are made before it
+				if (entry.isDirectory()) {
+					entryFile.mkdirs();
+					continue;
+				}
+				entryFile.getParentFile().mkdirs();
+				fos = new FileOutputStream(entryFile, false);
 
 				q.a(zipInputStream, fos);
 				fos.flush();

@@ -34,6 +34,7 @@ import com.seldelix.discount.mainmenu.MainMenu;
 import com.seldelix.discount.order.Order;
 import com.seldelix.discount.submenu.SubMenu;
 import com.seldelix.discount.util.AppConfig;
+import com.seldelix.model.Channel;
 
 import java.io.File;
 
@@ -79,6 +80,7 @@ public class BrowseTest extends AppTestSupport {
 
 		tapRow(list, 1);
 		assertEquals(subMenu.getString(StringIds.data_err), ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		assertEquals(null, shadowOf(app).getNextStartedActivity());
 		tapRow(list, 0);
 		assertEquals(0, open(Content.class).getIntent().getIntExtra("content_postioion", -1));
@@ -92,6 +94,13 @@ public class BrowseTest extends AppTestSupport {
 		idleFor(1000);
 		TextView title = (TextView) screen(content, 0).findViewById(ViewIds.title);
 		assertEquals("T1", title.getText().toString());
+
+		// a catalog without categories opens nothing
+		((Channel) AppConfig.getApiClient().getCategories().get(1)).getItems().clear();
+		tapRow((ListView) menu.findViewById(ViewIds.listView), 1);
+		assertEquals(menu.getString(StringIds.data_err), ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		assertEquals(null, shadowOf(app).getNextStartedActivity());
 	}
 
 	@Test
@@ -119,6 +128,23 @@ public class BrowseTest extends AppTestSupport {
 		assertEquals(content.getString(StringIds.no_next), ShadowToast.getTextOfLatestToast());
 		fling(flipper, 100, 300);
 		assertEquals(0, flipper.getCurrentScreenIndex());
+		flipper.setDisplayedChild(flipper.getChildCount());
+		assertEquals(0, flipper.getCurrentScreenIndex());
+		idleFor(1000);
+		flipper.computeScroll();
+
+		// dragged part way to the next screen, then flung back past the first: it snaps back
+		long t = SystemClock.uptimeMillis();
+		flipper.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 100, 0));
+		flipper.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 150, 100, 0));
+		for (int i = 0; i < 3; i++) {
+			flipper.onTouchEvent(MotionEvent.obtain(t, t + 300 + 10 * i, MotionEvent.ACTION_MOVE, 170 + 30 * i, 100, 0));
+		}
+		flipper.onTouchEvent(MotionEvent.obtain(t, t + 330, MotionEvent.ACTION_UP, 260, 100, 0));
+		assertEquals(70, flipper.getScrollX());
+		idleFor(1000);
+		flipper.computeScroll();
+		assertEquals(0, flipper.getScrollX());
 	}
 
 	@Test
@@ -210,6 +236,7 @@ public class BrowseTest extends AppTestSupport {
 		ImageView icon = (ImageView) content.findViewById(ViewIds.connectivityStatus);
 		for (int i = 0; i < 100 && shadowOf(icon.getDrawable()).getCreatedFromResId() != DrawableIds.update_available_btn; i++) {
 			Thread.sleep(50);
+			idle();
 		}
 		assertEquals(DrawableIds.update_available_btn, shadowOf(icon.getDrawable()).getCreatedFromResId());
 	}

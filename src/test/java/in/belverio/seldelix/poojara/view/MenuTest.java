@@ -38,6 +38,7 @@ import java.io.File;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 
 public class MenuTest extends AppTestSupport {
@@ -181,14 +182,27 @@ public class MenuTest extends AppTestSupport {
 		assertEquals(3, interval.getEntries().length);
 
 		interval.setValue("15");
+		// back from the settings twice: still one refresh each interval
+		shadowOf(mainMenu).receiveResult(settingsIntent, Activity.RESULT_CANCELED, null);
 		shadowOf(mainMenu).receiveResult(settingsIntent, Activity.RESULT_CANCELED, null);
 		idleFor(15 * 60 * 1000);
 		assertEquals(DownloadActivity.MODE_WITH_PROGRESS, nextStarted().getIntExtra("download_data", 0));
+		assertNull(shadowOf(app).getNextStartedActivity());
 		idleFor(15 * 60 * 1000);
 		assertEquals(DownloadActivity.MODE_WITH_PROGRESS, nextStarted().getIntExtra("download_data", 0));
 
 		interval.setValue("0");
 		shadowOf(mainMenu).receiveResult(settingsIntent, Activity.RESULT_CANCELED, null);
+		idleFor(60 * 60 * 1000);
+		assertNull(shadowOf(app).getNextStartedActivity());
+
+		// a screen that is gone for good refreshes no more
+		ActivityController<MainMenu> another = Robolectric.buildActivity(MainMenu.class).setup();
+		idleFor(2000);
+		settingsIntent = choose(another.get(), ViewIds.option_menu_settings);
+		interval.setValue("15");
+		shadowOf(another.get()).receiveResult(settingsIntent, Activity.RESULT_CANCELED, null);
+		another.destroy();
 		idleFor(60 * 60 * 1000);
 		assertNull(shadowOf(app).getNextStartedActivity());
 	}
