@@ -16,7 +16,7 @@ import com.seldelix.discount.util.CommonUtils;
 import java.io.IOException;
 import java.io.InputStream;
 
-import org.apache.a.a.q;
+import org.apache.commons.io.IOUtils;
 
 /**
  * Shows the about us or help screen, chosen by the "common_activites" extra. A missing extra falls
@@ -95,7 +95,7 @@ public class CommonActivites extends BaseActivity {
 						.findViewById(ViewIds.webview);
 				String helpfile;
 				try (InputStream help = getResources().getAssets().open("www/custom/Help.txt")) {
-					helpfile = new String(q.b(help));
+					helpfile = new String(IOUtils.toByteArray(help));
 				}
 				webView.loadDataWithBaseURL("file:///android_asset/", helpfile,
 						"text/html", "UTF-8", "about:blank");

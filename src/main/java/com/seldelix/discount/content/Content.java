@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import org.apache.a.b.aj;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Content screen <p/> Displays the items of a category, one per screen of the flipper.
@@ -294,7 +294,7 @@ public class Content extends ContentHelper implements ScreenChangeListener {
      * @param item The Item object that holds all the screen attributes
      */
     private void updateYouTubeButton(Item item) {
-        if (aj.c(item.getStringProperty("youtube"))) {
+        if (StringUtils.isBlank(item.getStringProperty("youtube"))) {
             // INVISIBLE rather than GONE keeps the button's space in the layout.
             youTubeButton.setVisibility(View.INVISIBLE);
         } else {
@@ -340,7 +340,7 @@ public class Content extends ContentHelper implements ScreenChangeListener {
         // The button's tag chooses the action: the first branch opens the order screen, a tag
         // equal to tag_phone places a call, and any other tag does nothing.
         String tag = view.getTag().toString();
-        if (aj.c(tag)) {
+        if (StringUtils.isBlank(tag)) {
             if (CommonUtils.isNetworkConnected(context5)) {
                 Intent intent = new Intent(this, Order.class);
                 // The ordered item is the one on the currently displayed screen.

@@ -17,6 +17,8 @@ import com.seldelix.model.Channel;
 import java.io.File;
 import java.util.Timer;
 
+import org.apache.commons.io.FileUtils;
+
 /**
  * <h4>Class summary</h4><br/>
  * This class downloads the catalog content into the content directory and
@@ -149,7 +151,7 @@ public class ContentDownloader {
 								+ File.separator
 								+ deletedCategory.getId());
 						// Deletes each leftover category's entry and its matching .xml file.
-						org.apache.a.a.l.d(new File(AppConfig.getCacheDirectory().getAbsolutePath()
+						FileUtils.forceDelete(new File(AppConfig.getCacheDirectory().getAbsolutePath()
 								+ File.separator
 								+ deletedCategory.getId()));
 						new File(AppConfig.getCacheDirectory().getAbsolutePath()

@@ -16,7 +16,8 @@ import com.seldelix.discount.util.CommonUtils;
 import java.io.File;
 import java.io.InputStream;
 
-import org.apache.a.b.aj;
+import org.apache.commons.io.IOUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Entry activity. It honours kill_app, sets the content path, then routes on the terms flag and on
@@ -53,9 +54,9 @@ public class Main extends MainHelper {
 	}
 
 	/**
-	 * Routing: terms not agreed shows the dialog. A stored path that passes aj.d and exists on
+	 * Routing: terms not agreed shows the dialog. A stored path that is not blank and exists on
 	 * disk gives progress mode if the stored version differs from the app version, and silent mode
-	 * if it matches. A path that passes aj.d but is absent gives message 2. Otherwise progress
+	 * if it matches. A path that is not blank but is absent gives message 2. Otherwise progress
 	 * mode is used.
 	 */
 	private void routeAfterTerms() {
@@ -72,7 +73,7 @@ public class Main extends MainHelper {
 				path = true;
 					
 			
-			if (aj.d(database.getContentPath())) {
+			if (StringUtils.isNotBlank(database.getContentPath())) {
 				if (path) {
 					// The string returned here is compared with the installed version name. Any
 					// difference, such as after an app update, forces a download with progress.
@@ -122,7 +123,7 @@ public class Main extends MainHelper {
 			// matches the encoding passed to loadDataWithBaseURL.
 			String webContent;
 			try (InputStream terms = getResources().getAssets().open("www/custom/TermsAndConditions.txt")) {
-				webContent = new String(org.apache.a.a.q.b(terms));
+				webContent = new String(IOUtils.toByteArray(terms));
 			}
 					webView.loadDataWithBaseURL("file:///android_asset/",
 							webContent, "text/html", "UTF-8", "about:blank");
@@ -154,7 +155,7 @@ public class Main extends MainHelper {
 						.getStringExtra("packageName");
 				// A package name is accepted only as one path component. For example, "a/b" or
 				// ".." falls back to defaultPackage.
-				if(aj.d(packageName) && isSingleDirectoryName(packageName)) {
+				if(StringUtils.isNotBlank(packageName) && isSingleDirectoryName(packageName)) {
 					AppConfig.setVersion("/Android/data/" + packageName + "/files/content");
 				} else {
 					AppConfig.setVersion("/Android/data/" + defaultPackage + "/files/content");

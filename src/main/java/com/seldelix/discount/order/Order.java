@@ -28,7 +28,7 @@ import java.text.NumberFormat;
 import java.util.Date;
 import java.util.StringTokenizer;
 
-import org.apache.a.b.aj;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Order form screen. The caller passes the phone name, an order ID under "random_id", a price
@@ -145,7 +145,7 @@ public class Order extends BaseActivity {
 		colorSpinner = (Spinner) findViewById(ViewIds.colorList);
 		// Without a colour list, both the spinner and its label are hidden. toString checks that
 		// visibility to decide whether to write a Colour line.
-		if (aj.d(colorList)) {
+		if (StringUtils.isNotBlank(colorList)) {
 			// StringTokenizer skips empty tokens, so "red,,blue" gives two entries.
 			StringTokenizer tokens = new StringTokenizer(colorList, ",");
 			while (tokens.hasMoreTokens()) {

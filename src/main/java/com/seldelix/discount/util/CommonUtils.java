@@ -32,7 +32,7 @@ import java.io.InputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import org.apache.a.a.q;
+import org.apache.commons.io.IOUtils;
 
 public class CommonUtils {
 	/**
@@ -140,7 +140,7 @@ public class CommonUtils {
 				entryFile.getParentFile().mkdirs();
 				fos = new FileOutputStream(entryFile, false);
 
-				q.a(zipInputStream, fos);
+				IOUtils.copy(zipInputStream, fos);
 				fos.flush();
 				// Closed per entry. The finally block closes the last stream again, which is
 				// harmless, and covers a failure midway.

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import java.util.regex.Pattern;
 
-import org.apache.a.b.aj;
+import org.apache.commons.lang3.StringUtils;
 
 public class FormValidator {
 
@@ -21,7 +21,7 @@ public class FormValidator {
 
 		boolean isEmpty = false;
 
-		if (aj.c(auto.getText().toString())) {
+		if (StringUtils.isBlank(auto.getText().toString())) {
 			isEmpty = true;
 			auto.setError(errorMessage);
 		}
@@ -34,7 +34,7 @@ public class FormValidator {
 
 		boolean isEmpty = false;
 
-		if (aj.c(edt.getText().toString())) {
+		if (StringUtils.isBlank(edt.getText().toString())) {
 			isEmpty = true;
 			edt.setError(errorMessage);
 		}
@@ -66,7 +66,7 @@ public class FormValidator {
 			String errorMessage) {
 
 		boolean isValid = true;
-		if (aj.c(edt.getText().toString())) {
+		if (StringUtils.isBlank(edt.getText().toString())) {
 			isValid = false;
 			edt.setError(errorMessage);
 		} else if (!Pattern.compile(".+@.+\\.[a-z]+").matcher(edt.getText())
