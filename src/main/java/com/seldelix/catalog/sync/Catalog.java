@@ -35,8 +35,8 @@ public class Catalog implements Serializable{
 	 */
 	public int computeCount() {
 		if (this.count ==0){
-			for (Iterator iter1 = categories.iterator(); iter1.hasNext();) {
-				Channel category = (Channel) iter1.next();
+			for (Iterator iter = categories.iterator(); iter.hasNext();) {
+				Channel category = (Channel) iter.next();
 				count+=category.getItems().size();
 				count+=category.getItemCount();
 			}

@@ -1,6 +1,5 @@
 package com.seldelix.discount.common;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -26,7 +25,6 @@ public class CommonActivites extends BaseActivity {
 	public static final int TYPE_ABOUT_US = 1;
 	public static final int TYPE_HELP = 2;
 	public static final int TYPE_OTHER = 3;
-	private Context context2;
 
 	/**
 	 * Triggered from contact links in about us section
@@ -78,7 +76,6 @@ public class CommonActivites extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		context2 = this;
 
 		int type = getIntent().getIntExtra("common_activites", TYPE_ABOUT_US);
 
@@ -88,7 +85,7 @@ public class CommonActivites extends BaseActivity {
 			break;
 
 		case TYPE_HELP:
-			View helpView = CommonUtils.inflateLayout(context2,
+			View helpView = CommonUtils.inflateLayout(context,
 					LayoutIds.webview);
 			try {
 				WebView webView = (WebView) helpView
@@ -105,7 +102,7 @@ public class CommonActivites extends BaseActivity {
 			} catch (IOException e) {
 				// If the help file cannot be read, no content view is set and only the error
 				// dialog is shown.
-				new ErrorDialogException(e, context2);
+				new ErrorDialogException(e, context);
 			}
 			break;
 

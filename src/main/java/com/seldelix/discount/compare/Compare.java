@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class Compare extends BaseActivity {
 	private ListView listView;
-	Context context3;
+	Context context;
 	TextView phoneText;
 
 	/**
@@ -34,12 +34,12 @@ public class Compare extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.createWithLayout(savedInstanceState, LayoutIds.compare);
-		context3 = this;
+		context = this;
 		listView = (ListView) findViewById(ViewIds.listView);
 		phoneText = (TextView) findViewById(ViewIds.comparePhone);
 
 		final List compareList = init();
-		CompareAdapter adapter = new CompareAdapter(context3,
+		CompareAdapter adapter = new CompareAdapter(context,
 				LayoutIds.compare_row, compareList);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new ItemClickListener(this, compareList));

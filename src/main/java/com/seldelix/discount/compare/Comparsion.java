@@ -29,7 +29,6 @@ public class Comparsion extends BaseActivity {
 	private Item secondDetails;
 	private CompareItem firstItem;
 	private CompareItem secondItem;
-	private Context context4;
 	TableRow row = null;
 	ScrollTextView heading = null;
 	ScrollTextView firstText = null;
@@ -56,47 +55,46 @@ public class Comparsion extends BaseActivity {
 				"first_item");
 		secondItem = (CompareItem) getIntent().getExtras().getSerializable(
 				"second_item");
-		context4 = this;
 		firstDetails = this.firstItem.getDetails();
 		secondDetails = secondItem.getDetails();
 		// These are copies, so the price entries added below do not change the items' own
 		// specification maps. Price is inserted last unless its key already exists.
-		LinkedHashMap<String, String> hMap = new LinkedHashMap<String, String>(
+		LinkedHashMap<String, String> firstSpecs = new LinkedHashMap<String, String>(
 				firstDetails.getSpecifications()); // converting into linked
 													// hashmap
 
-		LinkedHashMap<String, String> hMap2 = new LinkedHashMap<String, String>(
+		LinkedHashMap<String, String> secondSpecs = new LinkedHashMap<String, String>(
 				secondDetails.getSpecifications()); // converting into linked
 													// hashmap
-		hMap.put(getString(StringIds.price_label),
+		firstSpecs.put(getString(StringIds.price_label),
 				firstDetails.getStringProperty("discountPrice"));
-		hMap2.put(getString(StringIds.price_label),
+		secondSpecs.put(getString(StringIds.price_label),
 				secondDetails.getStringProperty("discountPrice"));
 
 		// Rows come from the map with more keys, or from the second map on a tie. Keys found only
 		// in the other map get no row.
-		LinkedHashMap<String, String> bigger = hMap.size() > hMap2.size() ? hMap
-				: hMap2;
+		LinkedHashMap<String, String> bigger = firstSpecs.size() > secondSpecs.size() ? firstSpecs
+				: secondSpecs;
 		Set<String> hashMapKeys = bigger.keySet();
 
 		firstPhone.setText(firstItem.getName() + " " + firstItem.getTitle());
 		secondPhone.setText(secondItem.getName() + " " + secondItem.getTitle());
 
-		LayoutInflater vi = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		int colorCount = 0;
 		for (Object object : hashMapKeys) {
 			colorCount++;
 			try {
 				String key = (String) object;
-				View v = vi.inflate(LayoutIds.compare_difference_row, null);
+				View v = inflater.inflate(LayoutIds.compare_difference_row, null);
 				row = (TableRow) v.findViewById(ViewIds.row);
 				heading = (ScrollTextView) v.findViewById(ViewIds.heading);
 				firstText = (ScrollTextView) v.findViewById(ViewIds.firstText);
 				secondText = (ScrollTextView) v.findViewById(ViewIds.secondText);
 
 				heading.setText((String) key);
-				firstText.setText((String) hMap.get(key));
-				secondText.setText((String) hMap2.get(key));
+				firstText.setText((String) firstSpecs.get(key));
+				secondText.setText((String) secondSpecs.get(key));
 				// Rows alternate, starting with light gray for the first row and white for the
 				// second.
 				if (colorCount % 2 == 0)

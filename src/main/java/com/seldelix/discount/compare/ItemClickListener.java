@@ -43,7 +43,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 		// Only the first two selections are compared. Tapping the same row twice selects it twice,
 		// so both columns show that item.
 		if (Compare.selectedIds.size() >= 2) {
-			Intent intent = new Intent(owner.context3, Comparsion.class);
+			Intent intent = new Intent(owner.context, Comparsion.class);
 			intent.putExtra("first_item",
 					(Serializable) items.get((Integer) Compare.selectedIds.get(0)));
 			intent.putExtra("second_item",

@@ -88,7 +88,7 @@ public class Content extends ContentHelper implements ScreenChangeListener {
     /**
      * The context
      */
-    private Context context5 = null;
+    private Context context = null;
 
     /**
      * The layout inflater
@@ -172,7 +172,7 @@ public class Content extends ContentHelper implements ScreenChangeListener {
 
         // The activity itself is used as the context for dialogs, properties, network checks and
         // the update check.
-        context5 = this;
+        context = this;
         connectivityView = (ImageView) findViewById(ViewIds.connectivityStatus);
         // This must be visible before startUpdateCheck runs, because UpdateCheckRunnable does
         // nothing unless this view is VISIBLE.
@@ -214,7 +214,7 @@ public class Content extends ContentHelper implements ScreenChangeListener {
 
         // This depends on imagePath having been set by one of the two branches above.
         headerImage.setImageBitmap(CommonUtils.decodeBitmapFile(imagePath));
-        startUpdateCheck(connectivityView, context5);
+        startUpdateCheck(connectivityView, context);
         // This needs items to be set, so it must follow the branch above.
         startProgress();
         finishSetup();
@@ -238,7 +238,7 @@ public class Content extends ContentHelper implements ScreenChangeListener {
         // The inflater is kept in a field because onHeaderBarButtonClick and onImageClick reuse
         // it, so at least one screen must have been added before they run.
         this.inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        AppProperties appProperties = new AppProperties(context5, true);
+        AppProperties appProperties = new AppProperties(context, true);
 
         // Screens are appended in index order, so each flipper position equals the index of its
         // item in items.
@@ -341,7 +341,7 @@ public class Content extends ContentHelper implements ScreenChangeListener {
         // equal to tag_phone places a call, and any other tag does nothing.
         String tag = view.getTag().toString();
         if (StringUtils.isBlank(tag)) {
-            if (CommonUtils.isNetworkConnected(context5)) {
+            if (CommonUtils.isNetworkConnected(context)) {
                 Intent intent = new Intent(this, Order.class);
                 // The ordered item is the one on the currently displayed screen.
                 Item item = (Item) items.get(flipper.getCurrentScreenIndex());
@@ -353,12 +353,12 @@ public class Content extends ContentHelper implements ScreenChangeListener {
                 intent.putExtra("color_list", item.getColors());
                 startActivity(intent);
             } else {
-                CommonUtils.openMessageActivity(context5, 4);
+                CommonUtils.openMessageActivity(context, 4);
             }
         } else if (tag.equals(getString(StringIds.tag_phone))) {
 
             // ACTION_CALL dials without user confirmation and needs the CALL_PHONE permission.
-            startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + context5.getString(StringIds.orderPhoneNumber))));
+            startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + context.getString(StringIds.orderPhoneNumber))));
         }
     }
 
@@ -379,15 +379,15 @@ public class Content extends ContentHelper implements ScreenChangeListener {
      */
     public void onClickOnYouTube(View view) {
 
-        if (CommonUtils.isNetworkConnected(context5)) {
+        if (CommonUtils.isNetworkConnected(context)) {
 
-            Item item1 = (Item) items.get(flipper.getCurrentScreenIndex());
-            String youTubeLink = item1.getStringProperty("youtube");
+            Item item = (Item) items.get(flipper.getCurrentScreenIndex());
+            String youTubeLink = item.getStringProperty("youtube");
             // The "youtube" property is parsed as a URI and handed to whichever app handles
             // ACTION_VIEW.
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(youTubeLink)));
         } else {
-            CommonUtils.showToast(context5, StringIds.no_connectivity);
+            CommonUtils.showToast(context, StringIds.no_connectivity);
         }
     }
 
@@ -404,7 +404,7 @@ public class Content extends ContentHelper implements ScreenChangeListener {
      * @param view The specification button view
      */
     public void onHeaderBarButtonClick(View view) {
-        CommonUtils.showWaitDialog(context5);
+        CommonUtils.showWaitDialog(context);
         final View viewAtIndex = flipper.getCurrentDisplayedView();
 
         TableLayout table = (TableLayout) viewAtIndex.findViewById(ViewIds.specificationData);
@@ -414,17 +414,17 @@ public class Content extends ContentHelper implements ScreenChangeListener {
         // hiding.
         fillSpecification(specLayout, table, (Item) items.get(flipper.getCurrentScreenIndex()), inflater);
 
-        ToggleButton temp = (ToggleButton) view;
+        ToggleButton toggle = (ToggleButton) view;
 
         // A ToggleButton has already flipped its state when the click handler runs. Here checked
         // means the table is hidden and unchecked means it is shown.
-        if (temp.isChecked()) {
-            temp.setBackgroundResource(DrawableIds.spec_icon);
+        if (toggle.isChecked()) {
+            toggle.setBackgroundResource(DrawableIds.spec_icon);
             specLayout.setVisibility(View.GONE);
             // tableViewClicked is the value onSaveInstanceState stores.
             tableViewClicked = false;
         } else {
-            temp.setBackgroundResource(DrawableIds.spec_sel_icon);
+            toggle.setBackgroundResource(DrawableIds.spec_sel_icon);
             specLayout.setVisibility(View.VISIBLE);
             tableViewClicked = true;
         }
@@ -438,7 +438,7 @@ public class Content extends ContentHelper implements ScreenChangeListener {
      */
     public void onImageClick(View v) {
         try {
-            dialogBuilder = new AlertDialog.Builder(context5);
+            dialogBuilder = new AlertDialog.Builder(context);
             dialog = dialogBuilder.create();
             final View dialogView = inflater.inflate(LayoutIds.pinch_zoom, null);
 

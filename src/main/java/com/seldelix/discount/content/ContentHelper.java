@@ -64,17 +64,17 @@ public class ContentHelper extends BaseActivity {
             count++;
             try {
                 String name = (String) iterator.next();
-                View specTitle0 = inflater.inflate(LayoutIds.content_spec_row, null);
-                TextView txName = (TextView) specTitle0.findViewById(ViewIds.name);
-                TextView txValue = (TextView) specTitle0.findViewById(ViewIds.value);
+                View specRow = inflater.inflate(LayoutIds.content_spec_row, null);
+                TextView txName = (TextView) specRow.findViewById(ViewIds.name);
+                TextView txValue = (TextView) specRow.findViewById(ViewIds.value);
                 txName.setText(name);
                 txValue.setText((CharSequence) spec.get(name));
                 if ((count % 2) == 0) {
-                    specTitle0.setBackgroundColor(Color.WHITE);
+                    specRow.setBackgroundColor(Color.WHITE);
                 } else {
-                    specTitle0.setBackgroundColor(Color.LTGRAY);
+                    specRow.setBackgroundColor(Color.LTGRAY);
                 }
-                table.addView(specTitle0);
+                table.addView(specRow);
             } catch (ArrayIndexOutOfBoundsException | NoSuchElementException e) {
                 // skip the row and go on with the next one
             }

@@ -29,7 +29,7 @@ public class DownloadActivity extends BaseActivity {
 	 * Set to this activity in onCreate. saveSetting and both download paths read it, so it is null
 	 * until onCreate has run.
 	 */
-	Context context7;
+	Context context;
 
 	public static final int MODE_WITH_PROGRESS = 1;
 	public static final int MODE_SILENT = 2;
@@ -39,7 +39,7 @@ public class DownloadActivity extends BaseActivity {
 	 * the content download.
 	 */
 	void saveSetting(String key, String value) {
-		AppProperties database = new AppProperties(context7, false);
+		AppProperties database = new AppProperties(context, false);
 		database.updateValue(key, value);
 	}
 
@@ -59,7 +59,7 @@ public class DownloadActivity extends BaseActivity {
 	 * the thread starts, because DownloadTask and ProgressTimerTask read activity.progressBar.
 	 */
 	private void startDownloadWithProgress() {
-		if (CommonUtils.isNetworkConnected(context7)) {
+		if (CommonUtils.isNetworkConnected(context)) {
 			setContentView(LayoutIds.download);
 			progressBar = (TextProgressBar) this
 					.findViewById(ViewIds.progressBar);
@@ -68,7 +68,7 @@ public class DownloadActivity extends BaseActivity {
 			downloadTask = new DownloadTask(this);
 			new Thread(null, downloadTask, "LoadMainMenuBackground").start();
 		} else {
-			CommonUtils.openMessageActivity(context7, 1);
+			CommonUtils.openMessageActivity(context, 1);
 		}
 	}
 
@@ -78,7 +78,7 @@ public class DownloadActivity extends BaseActivity {
 	 * thread.
 	 */
 	private void updateSilently() {
-		new ContentDownloader(context7, null, false, null).downloadContent();
+		new ContentDownloader(context, null, false, null).downloadContent();
 		runOnUiThread(menuLauncher);
 	}
 
@@ -96,7 +96,7 @@ public class DownloadActivity extends BaseActivity {
 		} else {
 			CommonUtils
 					.logDebug(" path does not existsssssssssssssssssss insied menu loaderrrrrrrr");
-			CommonUtils.openMessageActivity(context7, 2);
+			CommonUtils.openMessageActivity(context, 2);
 		}
 
 	}
@@ -126,7 +126,7 @@ public class DownloadActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		context7 = this;
+		context = this;
 		Intent callingIntent = getIntent();
 		// A missing or unknown mode defaults to 0, matches no case, and leaves the activity blank.
 		int downloadMode = callingIntent.getIntExtra("download_data", 0);

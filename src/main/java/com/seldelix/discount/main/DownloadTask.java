@@ -19,7 +19,7 @@ class DownloadTask implements Runnable {
 		try {
 			// First tick comes after 1000 ms, then one every 1000 ms, on the Timer's thread.
 			progressTimer.schedule(new ProgressTimerTask(this, progressTimer), 1000, 1000);
-			new ContentDownloader(activity.context7, activity.progressBar, true, progressTimer)
+			new ContentDownloader(activity.context, activity.progressBar, true, progressTimer)
 					.downloadContent();
 			// downloadContent catches its own failures, so last_updated is saved whenever this
 			// line is reached.

@@ -25,18 +25,17 @@ import org.apache.commons.lang3.StringUtils;
  */
 public class Main extends MainHelper {
 
-	private static final String TAG2 = Main.class.getName();
 	private String defaultPackage = "com.belverio.discount.view";
 
 	/**
-	 * Uses context9, which initDatabase assigns, so this may only be called after onCreate.
+	 * Uses context, which initDatabase assigns, so this may only be called after onCreate.
 	 */
 	void saveSetting(String key, String value) {
-		AppProperties database = new AppProperties(context9, false);
+		AppProperties database = new AppProperties(context, false);
 		database.updateValue(key, value);
 	}
 
-	Context context9 = null;
+	Context context = null;
 	AppProperties database = null;
 
 	/**
@@ -44,9 +43,9 @@ public class Main extends MainHelper {
 	 */
 	private void initDatabase() {
 
-		context9 = this;
+		context = this;
 		storeScreenDensity();
-		database = new AppProperties(context9, true);
+		database = new AppProperties(context, true);
 		CommonUtils.logDebug("IS DB OPENNNNNNNNNNNNNNNNNNNNNNNNN : "
 				+ database.isOpen());
 		CommonUtils.logDebug("DB VALUESSSSSSS : " + database.toString());
@@ -79,23 +78,23 @@ public class Main extends MainHelper {
 					// difference, such as after an app update, forces a download with progress.
 					String dbVerion = database.getAppVersion();
 					String currentVersion = CommonUtils
-							.getAppVersionName(context9);
+							.getAppVersionName(context);
 					if (!dbVerion.equals(currentVersion)) {
-						CommonUtils.openDownloadActivity(context9,
+						CommonUtils.openDownloadActivity(context,
 								DownloadActivity.MODE_WITH_PROGRESS);
 					} else {
 
-						CommonUtils.openDownloadActivity(context9,
+						CommonUtils.openDownloadActivity(context,
 								DownloadActivity.MODE_SILENT);
 
 					}
 				} else {
 					CommonUtils
 							.logDebug(" path does not existsssssssssssssssssss insied mainnnnn");
-					CommonUtils.openMessageActivity(context9, 2);
+					CommonUtils.openMessageActivity(context, 2);
 				}
 			} else {
-				CommonUtils.openDownloadActivity(context9,
+				CommonUtils.openDownloadActivity(context,
 						DownloadActivity.MODE_WITH_PROGRESS);
 			}
 			
@@ -134,7 +133,7 @@ public class Main extends MainHelper {
 					new TermsDisagreeListener(this));
 			alertDialog.show();
 		} catch (Exception e) {
-			new ErrorDialogException(e, context9);
+			new ErrorDialogException(e, context);
 		}
 	}
 

@@ -26,7 +26,7 @@ public abstract class MainHelper extends BaseActivity {
 	private File dataDir = null;
 
 	private File filesDir = null;
-	private Context context8;
+	private Context context;
 
 		/**
 		 * Static, so it is shared by every instance. DismissDialogTask dismisses whichever dialog
@@ -81,8 +81,8 @@ public abstract class MainHelper extends BaseActivity {
 				deleteRecursively(contentDir);
 			}
 		} catch (Exception e) {
-			// context8 is null if this runs before onCreate.
-			new ErrorDialogException(e, context8);
+			// context is null if this runs before onCreate.
+			new ErrorDialogException(e, context);
 		}
 	}
 	/**
@@ -114,7 +114,7 @@ public abstract class MainHelper extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		context8 = this;
+		context = this;
 	}
 
 	}

@@ -18,9 +18,9 @@ class TermsAgreeListener implements DialogInterface.OnClickListener {
 		// Saves agreement, version and date before opening the download, so the next start skips
 		// the terms dialog.
 		mainActivity.saveSetting("isTCAgreed", "true");
-		mainActivity.saveSetting("app_vesrion", CommonUtils.getAppVersionName(mainActivity.context9));
+		mainActivity.saveSetting("app_vesrion", CommonUtils.getAppVersionName(mainActivity.context));
 		mainActivity.saveSetting("last_updated", DiscountDbHelper.currentDate());
-		CommonUtils.openDownloadActivity(mainActivity.context9,
+		CommonUtils.openDownloadActivity(mainActivity.context,
 				DownloadActivity.MODE_WITH_PROGRESS);
 	}
 }

@@ -57,15 +57,15 @@ class ItemClickTask implements Runnable {
 		
 		// A category with more than one item opens SubMenu. One item opens its content directly.
 		if (menu.getItems().size()>1) {			
-			Intent submenuIntent	= new Intent(listener.activity.context10, SubMenu.class);
+			Intent submenuIntent	= new Intent(listener.activity.context, SubMenu.class);
 			listener.activity.startActivity(submenuIntent);
 		} else if (contents.isEmpty()) {
 			// A catalog with no categories opens nothing; the wait dialog goes and a data error
 			// toast is shown.
 			CommonUtils.dismissProgress();
-			CommonUtils.showToast(listener.activity.context10, StringIds.data_err);
+			CommonUtils.showToast(listener.activity.context, StringIds.data_err);
 		} else {
-			Intent contentIntent	= new Intent(listener.activity.context10, Content.class);
+			Intent contentIntent	= new Intent(listener.activity.context, Content.class);
 			// The element must be Serializable to go into the extra.
 			contentIntent.putExtra("content_category", (Serializable)contents.get(0));
 			listener.activity.startActivity(contentIntent);

@@ -46,7 +46,7 @@ public class MainMenu extends BaseActivity {
 	 * Set in onCreate before the delayed loader runs. Every intent, adapter and dialog in this
 	 * activity uses it as its context.
 	 */
-	Context context10;
+	Context context;
 	
 	/** The menu items. */
 	List  menuItems                     	= null;
@@ -57,7 +57,7 @@ public class MainMenu extends BaseActivity {
 	 * @param index the index
 	 */
 	private void startContent(int index){
-		Intent contentIntent=new Intent(context10, Content.class);
+		Intent contentIntent=new Intent(context, Content.class);
 		// The receiving activity must read the extra with this exact key spelling.
 		contentIntent.putExtra("content_postioion", index);
 		startActivity(contentIntent);
@@ -77,7 +77,7 @@ public class MainMenu extends BaseActivity {
 	 * @param index the index
 	 */
 	private void startGallery(int index){
-		Intent galleryInent=new Intent(context10, GalleryActivity.class);
+		Intent galleryInent=new Intent(context, GalleryActivity.class);
 		galleryInent.putExtra("content_postioion", index);
 		startActivity(galleryInent);
 	}
@@ -97,12 +97,12 @@ public class MainMenu extends BaseActivity {
 			setContentView(LayoutIds.mainmenu);
 			init();
 			menuItems 	= repository.getCategories();
-			adapter 	= new MenuAdapter(context10, LayoutIds.main_menu_row, menuItems);
+			adapter 	= new MenuAdapter(context, LayoutIds.main_menu_row, menuItems);
 			listView.setAdapter(adapter);			
 			bindItemClick();
 		} else {
 			// Opens the message activity with code 3.
-			CommonUtils.openMessageActivity(context10, 3);
+			CommonUtils.openMessageActivity(context, 3);
 		}
 }
 	
@@ -128,7 +128,7 @@ public class MainMenu extends BaseActivity {
 	   @Override
 	    protected void onCreate(Bundle savedInstanceState) {
 	    	super.onCreate(savedInstanceState);
-	    	context10 	= MainMenu.this;
+	    	context 	= this;
 	    	setContentView(LayoutIds.welcome);
 	    	// Shows the welcome layout for 2000 ms. The Handler belongs to the main thread, so
 	    	// loadMenu also runs on the UI thread.
@@ -172,7 +172,7 @@ public class MainMenu extends BaseActivity {
 	    	// The back key only shows the confirmation. Exiting is left to the positive button's
 	    	// listener.
 	    	if (keyCode == KeyEvent.KEYCODE_BACK) {
-	    		AlertDialog.Builder exitDialogBuilder=new AlertDialog.Builder(context10);
+	    		AlertDialog.Builder exitDialogBuilder=new AlertDialog.Builder(context);
 	    		exitDialogBuilder.setTitle(StringIds.exitConiformation_title);
 	    		exitDialogBuilder.setMessage(StringIds.exitConiformation_content);
 	    		exitDialogBuilder.setPositiveButton(StringIds.yes, new ExitConfirmListener(this))

@@ -20,7 +20,7 @@ class NoConnectivityTask implements Runnable {
 	@Override
 	public void run() {
 		// Shows the wait dialog. It must run on the UI thread, with the activity as context.
-		CommonUtils.showWaitDialog(listener.activity.context10);
+		CommonUtils.showWaitDialog(listener.activity.context);
 	}
 
 }

@@ -47,7 +47,7 @@ public class Order extends BaseActivity {
 
 	private EditText modelInput = null;
 
-	Context context11 = null;
+	Context context = null;
 
 	private String requestedPhoneName = "";
 
@@ -97,13 +97,13 @@ public class Order extends BaseActivity {
 	private boolean validateInputs() {
 		// True only when none of email, name, phone or address is blank. The || chain stops at the
 		// first blank field, so only that field's message is reported.
-		return !((FormValidator.validateRequiredText(context11,
+		return !((FormValidator.validateRequiredText(context,
 				mailInput, getString(StringIds.blank_email))
-				|| FormValidator.validateRequiredText(context11, nameInput,
+				|| FormValidator.validateRequiredText(context, nameInput,
 						getString(StringIds.blank_name)) || FormValidator
-				.validateRequiredText(context11, phoneInput,
+				.validateRequiredText(context, phoneInput,
 						getString(StringIds.blank_phone)))
-				|| FormValidator.validateRequiredText(context11, addressInput,
+				|| FormValidator.validateRequiredText(context, addressInput,
 						getString(StringIds.blank_address)));
 	}
 
@@ -113,7 +113,7 @@ public class Order extends BaseActivity {
 		CommonUtils.logDebug(list.toString());
 
 		mailInput = (AutoCompleteTextView) findViewById(ViewIds.mailList);
-		ArrayAdapter<String> adapter = new ArrayAdapter<String>(context11,
+		ArrayAdapter<String> adapter = new ArrayAdapter<String>(context,
 				android.R.layout.simple_dropdown_item_1line);
 		// Every account name is added as a suggestion and also written into the field, so the last
 		// account ends up prefilled. With no accounts the field stays empty.
@@ -138,7 +138,7 @@ public class Order extends BaseActivity {
 	private void setupColorSpinner() {
 		String colorList = this.getIntent().getStringExtra(
 				"color_list");
-		ArrayAdapter<String> adapter = new ArrayAdapter<String>(context11,
+		ArrayAdapter<String> adapter = new ArrayAdapter<String>(context,
 				android.R.layout.simple_spinner_item);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
@@ -180,7 +180,7 @@ public class Order extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle icicle) {
 		super.createWithLayout(icicle, LayoutIds.order);
-		context11 = this;
+		context = this;
 		try {
 			init();
 			NumberFormat nf = NumberFormat.getInstance();
@@ -195,7 +195,7 @@ public class Order extends BaseActivity {
 					"price"));
 			final BigDecimal numberOfPurchase = new BigDecimal(price.intValue());
 			ArrayAdapter<CharSequence> adapter = ArrayAdapter
-					.createFromResource(context11,
+					.createFromResource(context,
 							SyncSettingIds.quantity_items,
 							android.R.layout.simple_spinner_item);
 
@@ -210,7 +210,7 @@ public class Order extends BaseActivity {
 		} catch (Exception e) {
 			// Any failure during setup, including an unparseable price, is reported through an
 			// error dialog.
-			new ErrorDialogException(e, context11);
+			new ErrorDialogException(e, context);
 		}
 
 	}

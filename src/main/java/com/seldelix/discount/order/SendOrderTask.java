@@ -37,19 +37,19 @@ class SendOrderTask implements Runnable {
 
 			// Alert dialog
 			AlertDialog.Builder alertbox = new AlertDialog.Builder(
-					order.context11);
+					order.context);
 			alertbox.setTitle(StringIds.trans_id_title);
 			alertbox.setMessage(order.getString(StringIds.trans_id_message)
 					+ " " + order.orderId);
 			alertbox.setPositiveButton(StringIds.ok, new DismissClickListener(this));
 			alertbox.show();
-			CommonUtils.showToast(order.context11, StringIds.orderSent);
+			CommonUtils.showToast(order.context, StringIds.orderSent);
 		} catch (Exception e) {
 			CommonUtils.dismissProgress();
 			// A failed send closes the order screen at once.
 			order.finish();
 			e.printStackTrace();
-			CommonUtils.showToast(order.context11, StringIds.orderSent_error);
+			CommonUtils.showToast(order.context, StringIds.orderSent_error);
 		}
 	}
 }

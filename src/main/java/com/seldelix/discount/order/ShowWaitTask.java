@@ -13,6 +13,6 @@ class ShowWaitTask implements Runnable {
 
 	@Override
 	public void run() {
-		CommonUtils.showWaitDialog(order.context11);
+		CommonUtils.showWaitDialog(order.context);
 	}
 }

@@ -15,8 +15,8 @@ class ResultClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView arg0, View view, int arg3, long arg4) {
-		Intent intent = new Intent(search.context12, Content.class);
+	public void onItemClick(AdapterView adapterView, View view, int position, long id) {
+		Intent intent = new Intent(search.context, Content.class);
 		intent.putExtra("content_channel", "");
 		intent.putExtra("content_category", "");
 		// Looks up the full, unfiltered results list by the row view's ID rather than the list

@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class Search extends BaseActivity {
 
-	Context context12 = null;
+	Context context = null;
 
 	private ListView resultList = null;
 
@@ -48,26 +48,26 @@ public class Search extends BaseActivity {
 		if (items.size() >= 1) {
 			setContentView(LayoutIds.search_result);
 			resultList = (ListView) findViewById(ViewIds.listView);
-			CompareAdapter adapter = new CompareAdapter(context12,
+			CompareAdapter adapter = new CompareAdapter(context,
 					LayoutIds.compare_row, items);
 			resultList.setAdapter(adapter);
 			resultList.refreshDrawableState();
 			resultList.setOnItemClickListener(new ResultClickListener(this));
 		} else {
-			CommonUtils.openMessageActivity(context12, 5);
+			CommonUtils.openMessageActivity(context, 5);
 		}
 	}
 
 	@Override
 	protected void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
-		context12 = this;
+		context = this;
 		results = Compare.init();
 		Intent intent = getIntent();
 		// A view intent's data path must end in a numeric index into results, e.g. a path ending
 		// in /7 opens results.get(7).
 		if (Intent.ACTION_VIEW.equals(intent.getAction())) {
-			Intent newintent = new Intent(context12, Content.class);
+			Intent newintent = new Intent(context, Content.class);
 			int idx = Integer.parseInt(intent.getData().getLastPathSegment());
 			CommonUtils.logDebug("@@@@@@@@@@@@@@@@@ " + idx);
 			Serializable object = (Serializable) results.get(idx);

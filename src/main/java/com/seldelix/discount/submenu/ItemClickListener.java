@@ -12,12 +12,12 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView adapterView, View view, int postion,
+	public void onItemClick(AdapterView adapterView, View view, int position,
 			long id) {
 		// The wait dialog is requested right away. The category check runs 5 ms later on the main
 		// thread.
 		Handler handle = new Handler();
-		handle.postDelayed(new ItemClickTask(this, postion, view), 5);
+		handle.postDelayed(new ItemClickTask(this, position, view), 5);
 		subMenu.runOnUiThread(new ShowWaitTask(this));
 	}
 }

@@ -42,7 +42,7 @@ public class MenuAdapter extends ArrayAdapter {
 	}
 
 	@Override
-	public View getView(int postion, View convertView, ViewGroup parent) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder holder;
 		// Rows are inflated once and then recycled. The holder stored in the tag avoids repeated
 		// view lookups.
@@ -55,7 +55,7 @@ public class MenuAdapter extends ArrayAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		Category item = (Category) items.get(postion);
+		Category item = (Category) items.get(position);
 		
 		
 		// The path is cache directory / channel version / category ID / image name, e.g.

@@ -32,11 +32,11 @@ public class SubMenu extends BaseActivity {
 
 	List items = null;
 
-	final void openContent(int postion) {
+	final void openContent(int position) {
 		Intent intent = new Intent(context, Content.class);
 		// The extra key is spelled "content_postioion"; the reading side must use the same
 		// spelling.
-		intent.putExtra("content_postioion", postion);
+		intent.putExtra("content_postioion", position);
 		startActivity(intent);		
 	}
 
@@ -47,9 +47,9 @@ public class SubMenu extends BaseActivity {
 		CommonUtils.dismissProgress();
 	}
 
-	private void openGallery(int postion) {
+	private void openGallery(int position) {
 		Intent intent = new Intent(context, GalleryActivity.class);
-		intent.putExtra("content_postioion", postion);
+		intent.putExtra("content_postioion", position);
 		startActivity(intent);		
 	}
 
