@@ -64,7 +64,7 @@ public class Downloader {
 	}
 
 	private void createItemFolders(List items, File localDirFile,
-			String masterUrl, String ordersId, String ladderName,
+			String masterUrl, String ordersId, String folderName,
 			Category category) throws MalformedURLException {
 		String categoryId = category.getId();
 		log("Creating items in base folder" + localDirFile.getAbsolutePath());
@@ -92,7 +92,7 @@ public class Downloader {
 			}
 			String itemId = (String) item.getProperty(Constants.CATEGORY_ID_KEY);
 			String categoryUrl = masterUrl + "/" + ordersId + "/"
-					+ ladderName + "/" + itemId + "/"
+					+ folderName + "/" + itemId + "/"
 					+ (String) item.getProperty("link");
 			
 			
@@ -118,32 +118,32 @@ public class Downloader {
 	 * rootDir.
 	 */
 	public void syncItems(Catalog catalog, String rootDir,
-			String masterOrderId, String orderName, boolean update)
+			String masterUrl, String ordersId, boolean update)
 			throws MalformedURLException {
 		List categories = catalog.getCategories();
 
 		if (update) {
 			for (Iterator iter = categories.iterator(); iter.hasNext();) {
-				Channel item = (Channel) iter.next();
-				String ladderName = item.getVersion();
-				if (!isWithin(new File(rootDir), new File(rootDir + File.separator + ladderName))) {
-					log(ladderName + " is outside " + rootDir + ". Skipping");
+				Channel channel = (Channel) iter.next();
+				String folderName = channel.getVersion();
+				if (!isWithin(new File(rootDir), new File(rootDir + File.separator + folderName))) {
+					log(folderName + " is outside " + rootDir + ". Skipping");
 					continue;
 				}
 
 				createCategoryFolders(
-						item.getItems(),
-						new File(rootDir + File.separator + ladderName),
-						masterOrderId, orderName, ladderName);
+						channel.getItems(),
+						new File(rootDir + File.separator + folderName),
+						masterUrl, ordersId, folderName);
 
-				for (Iterator iterator = item.getItems().iterator(); iterator.hasNext();) {
+				for (Iterator iterator = channel.getItems().iterator(); iterator.hasNext();) {
 					Category category = (Category) iterator.next();
 					String categoryId = category.getId();
 
 					createItemFolders(
-							item.getCategoryItems(categoryId),
-							new File(rootDir + File.separator + ladderName),
-							masterOrderId, orderName, item.getVersion(),
+							channel.getCategoryItems(categoryId),
+							new File(rootDir + File.separator + folderName),
+							masterUrl, ordersId, channel.getVersion(),
 							category);
 				}
 				

@@ -193,8 +193,8 @@ public class BaseActivity extends Activity {
 	@Override
 	public boolean onPrepareOptionsMenu(Menu menu) {
 		// Compare and search are hidden when the channel has at most one entry in getItems.
-		if (AppConfig.getListener() != null) {
-			if (AppConfig.getListener().getItems().size() <= 1){
+		if (AppConfig.getSelectedChannel() != null) {
+			if (AppConfig.getSelectedChannel().getItems().size() <= 1){
 				menu.removeItem(ViewIds.option_menu_compare);
 				menu.removeItem(ViewIds.option_menu_search);
 			}

@@ -52,9 +52,9 @@ public class Compare extends BaseActivity {
 	 */
 	public static List init() {
 
-		Channel listener = AppConfig.getListener();
-		List categories = listener.getItems();
-		String version = listener.getVersion();
+		Channel channel = AppConfig.getSelectedChannel();
+		List categories = channel.getItems();
+		String version = channel.getVersion();
 		List list = new ArrayList<Object>();
 		int counter = 0;
 

@@ -184,7 +184,7 @@ public class Content extends ContentHelper implements ScreenChangeListener {
 
         // Only ClassCastException is caught; any field not yet assigned keeps its null.
         try {
-            catalog = AppConfig.getListener();
+            catalog = AppConfig.getSelectedChannel();
             // The extra key must match the sender's spelling exactly; a missing extra selects the
             // first catalog item.
             currentEntry = (Category) catalog.getItems().get(getIntent().getIntExtra("content_postioion", 0));
@@ -209,7 +209,7 @@ public class Content extends ContentHelper implements ScreenChangeListener {
 
         headerImage = (ImageView) findViewById(ViewIds.headerImage);
         flipper = (Flipper) findViewById(ViewIds.flipper);
-        flipper.setListner(this);
+        flipper.setListener(this);
         CommonUtils.logDebug("Image Path @@@@@@@@@ : " + imagePath);
 
         // This depends on imagePath having been set by one of the two branches above.

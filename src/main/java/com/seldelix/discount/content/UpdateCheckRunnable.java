@@ -39,10 +39,10 @@ class UpdateCheckRunnable implements Runnable {
             if (CommonUtils.isNetworkConnected(context)) {
                 CommonUtils.logDebug(" checkkkkkkkkk starttttttt");
                 try {
-                    CatalogManager recentEntry = new CatalogManager();
+                    CatalogManager catalogManager = new CatalogManager();
                     // A true result here switches the image to update_available_btn and sets
                     // updateAvailable.
-                    if (recentEntry.needsUpdate(helper.getString(StringIds.URL_STR), AppConfig.getCacheDirectory().getAbsolutePath(), "settings.xml")) {
+                    if (catalogManager.needsUpdate(helper.getString(StringIds.URL_STR), AppConfig.getCacheDirectory().getAbsolutePath(), "settings.xml")) {
                         // The view belongs to the UI thread, so the image is changed there.
                         helper.runOnUiThread(new Runnable() {
                             public void run() {

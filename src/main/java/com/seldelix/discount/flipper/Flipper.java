@@ -119,7 +119,7 @@ public class Flipper extends ViewGroup {
 		// The duration is 2 ms per pixel, so moving 1080 px takes 2160 ms.
 		scroller.startScroll(scrollX, 0, delta, 0, Math.abs(delta) * 2);
 		invalidate();
-		// The listener is called without a null check, so setListner must run before any snap.
+		// The listener is called without a null check, so setListener must run before any snap.
 		listener.onScreenSelected(STATE_SNAP);
 	}
 
@@ -391,7 +391,7 @@ public class Flipper extends ViewGroup {
 	 /**
 	  * Must be called before any swipe or snap, because the listener is used without a null check.
 	  */
-	 public void setListner(ScreenChangeListener listener) {
+	 public void setListener(ScreenChangeListener listener) {
 		this.listener = listener;
 	}
 

@@ -41,7 +41,7 @@ public class GalleryActivity extends BaseActivity {
 		// are "content_postioion", an index into the channel items defaulting to 0, and
 		// "content_item".
 		try {
-			contentList = AppConfig.getListener();
+			contentList = AppConfig.getSelectedChannel();
 			contentEntry = (Category) contentList.getItems().get(getIntent().getIntExtra("content_postioion", 0));
 			currentItem = (CompareItem) getIntent().getExtras().getSerializable(
 					"content_item");

@@ -174,11 +174,11 @@ public class ContentDownloader {
 						forceDownload);
 				// Reached only when the sync completes without throwing. launchMainMenu relies on
 				// this value.
-				AppConfig.setApiClient(catalog);
+				AppConfig.setCatalog(catalog);
 
 			} catch (Exception ex) {
 
-				// Failures are not rethrown. Callers can only see them through getApiClient.
+				// Failures are not rethrown. Callers can only see them through getCatalog.
 				if(progressTimer != null) {
 					progressTimer.cancel();
 					progressTimer = null;
@@ -210,7 +210,7 @@ public class ContentDownloader {
 			default:
 				break;
 			}
-			contentDir = new File(baseDir, AppConfig.getVersion());
+			contentDir = new File(baseDir, AppConfig.getContentFolder());
 			if (!contentDir.exists()) {
 				contentDir.mkdirs();
 			}

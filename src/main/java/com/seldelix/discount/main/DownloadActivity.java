@@ -88,7 +88,7 @@ public class DownloadActivity extends BaseActivity {
 	 */
 	final void launchMainMenu() {
 
-		Catalog catalog = AppConfig.getApiClient();
+		Catalog catalog = AppConfig.getCatalog();
 		CommonUtils.logDebug("EEEEEEEEEEEEEEEEEEEEEEEe : " + catalog);
 		if (catalog != null) {
 			Intent mainMenuIntent = new Intent(this, MainMenu.class);

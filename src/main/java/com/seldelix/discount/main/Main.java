@@ -155,13 +155,13 @@ public class Main extends MainHelper {
 				// A package name is accepted only as one path component. For example, "a/b" or
 				// ".." falls back to defaultPackage.
 				if(StringUtils.isNotBlank(packageName) && isSingleDirectoryName(packageName)) {
-					AppConfig.setVersion("/Android/data/" + packageName + "/files/content");
+					AppConfig.setContentFolder("/Android/data/" + packageName + "/files/content");
 				} else {
-					AppConfig.setVersion("/Android/data/" + defaultPackage + "/files/content");
+					AppConfig.setContentFolder("/Android/data/" + defaultPackage + "/files/content");
 				}
 			
-			// Must follow setVersion, because ContentDownloader builds the content directory from
-			// AppConfig.getVersion().
+			// Must follow setContentFolder, because ContentDownloader builds the content directory from
+			// AppConfig.getContentFolder().
 			routeAfterTerms();
 		}
 

@@ -76,7 +76,7 @@ public abstract class MainHelper extends BaseActivity {
 	}
 	public void init() {
 		try {
-			File contentDir = new File(Environment.getExternalStorageDirectory(),  AppConfig.getVersion());
+			File contentDir = new File(Environment.getExternalStorageDirectory(),  AppConfig.getContentFolder());
 			if(contentDir.exists()) {
 				deleteRecursively(contentDir);
 			}

@@ -30,6 +30,6 @@ class ItemClickListener implements OnItemClickListener {
 		// onItemClick runs on the UI thread, so runOnUiThread below shows the wait dialog at once.
 		// The navigation task runs about 5 ms later, after the dialog appears.
 		new Handler().postDelayed(new ItemClickTask(this, position, view), 5L);
-		activity.runOnUiThread(new NoConnectivityTask(this));
+		activity.runOnUiThread(new ShowWaitTask(this));
 	}
 }

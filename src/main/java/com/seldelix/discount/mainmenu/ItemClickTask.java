@@ -52,8 +52,8 @@ class ItemClickTask implements Runnable {
 		// must stay the same.
 		Channel menu 	= (Channel)listener.activity.menuItems.get(position);
 		// The selected channel is stored in AppConfig before either activity starts.
-		AppConfig.setListener(menu);
-		List contents	= AppConfig.getListener().getItems();
+		AppConfig.setSelectedChannel(menu);
+		List contents	= AppConfig.getSelectedChannel().getItems();
 		
 		// A category with more than one item opens SubMenu. One item opens its content directly.
 		if (menu.getItems().size()>1) {			

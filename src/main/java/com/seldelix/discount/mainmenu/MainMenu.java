@@ -88,9 +88,9 @@ public class MainMenu extends BaseActivity {
 	 */
 	final void loadMenu(){
 		
-		// A null client means there is no catalog to show. The welcome layout then stays, and only
+		// A null catalog means there is no catalog to show. The welcome layout then stays, and only
 		// the message activity opens.
-		repository	= AppConfig.getApiClient();
+		repository	= AppConfig.getCatalog();
 		if (repository!=null) {		
 			// Must come before init, because findViewById searches only the layout that is
 			// currently set.

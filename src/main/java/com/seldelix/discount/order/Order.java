@@ -193,7 +193,7 @@ public class Order extends BaseActivity {
 			// "1,299.50" gives a unit price of 1299.
 			price = nf.parse(getIntent().getStringExtra(
 					"price"));
-			final BigDecimal numberOfPurchase = new BigDecimal(price.intValue());
+			final BigDecimal unitPrice = new BigDecimal(price.intValue());
 			ArrayAdapter<CharSequence> adapter = ArrayAdapter
 					.createFromResource(context,
 							SyncSettingIds.quantity_items,
@@ -205,7 +205,7 @@ public class Order extends BaseActivity {
 			// Each quantity selection recomputes the total. Spinner also reports its initial
 			// selection, which fills the total when the screen first appears.
 			quantitySpinner
-					.setOnItemSelectedListener(new PriceChangeListener(this, numberOfPurchase, formatter));
+					.setOnItemSelectedListener(new PriceChangeListener(this, unitPrice, formatter));
 			setupViews();
 		} catch (Exception e) {
 			// Any failure during setup, including an unparseable price, is reported through an

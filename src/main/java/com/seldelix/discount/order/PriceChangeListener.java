@@ -18,19 +18,19 @@ class PriceChangeListener implements AdapterView.OnItemSelectedListener {
 
 	final Order order;
 
-	PriceChangeListener(Order order, BigDecimal numberOfPurchase,
+	PriceChangeListener(Order order, BigDecimal unitPrice,
 			DecimalFormat formatter) {
 		this.order = order;
-		this.unitPrice = numberOfPurchase;
+		this.unitPrice = unitPrice;
 		this.formatter = formatter;
 	}
 
 	@Override
 	public void onItemSelected(AdapterView parent, View v, int position, long id) {
-		String basePriceStr = order.quantitySpinner.getSelectedItem().toString();
+		String quantityText = order.quantitySpinner.getSelectedItem().toString();
 		try {
-			final BigDecimal basePrice = new BigDecimal(Integer.parseInt(basePriceStr));
-			order.totalPrice = unitPrice.multiply(basePrice);
+			final BigDecimal quantity = new BigDecimal(Integer.parseInt(quantityText));
+			order.totalPrice = unitPrice.multiply(quantity);
 			order.totalAmountInput.setText("Rs "
 					+ formatter.format(Double.parseDouble(order.totalPrice.toPlainString())));
 		} catch (NumberFormatException e) {

@@ -17,8 +17,8 @@ import com.seldelix.discount.util.CommonUtils;
 import java.util.List;
 
 /**
- * Lists the categories of the channel from AppConfig.getListener. Selecting one opens Content for
- * that position.
+ * Lists the categories of the channel from AppConfig.getSelectedChannel. Selecting one opens
+ * Content for that position.
  */
 public class SubMenu extends BaseActivity {
 
@@ -68,7 +68,7 @@ public class SubMenu extends BaseActivity {
 	protected void onCreate(Bundle icicle) {
 		super.createWithLayout(icicle, LayoutIds.submenu);
 		context = this;
-		dataSource = AppConfig.getListener();
+		dataSource = AppConfig.getSelectedChannel();
 		// items must be loaded before init, because the adapter is built from them.
 		items = dataSource.getItems();
 		init();

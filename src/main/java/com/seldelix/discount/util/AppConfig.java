@@ -17,30 +17,30 @@ public class AppConfig {
 	public static String densityMdpi = "mdpi";
 	public static String densityXhdpi = "xhdpi";
 	public static String densityDefault = "hdpi";
-	private static String version = "";
+	private static String contentFolder = "";
 	private static File cacheDirectory = null;
-	private static Catalog apiClient = null;
+	private static Catalog catalog = null;
 	private static String screenDensity = null;
-	private static Channel listener;
+	private static Channel selectedChannel;
 	
-	public static String getVersion() {
-		return version;
+	public static String getContentFolder() {
+		return contentFolder;
 	}
 
 	public static void setCacheDirectory(File cacheDirectory) {
 		AppConfig.cacheDirectory = cacheDirectory;
 	}
 
-	public static void setVersion(String version) {
-		AppConfig.version = version;
+	public static void setContentFolder(String contentFolder) {
+		AppConfig.contentFolder = contentFolder;
 	}
 
-	public static void setApiClient(Catalog apiClient) {
-		AppConfig.apiClient = apiClient;
+	public static void setCatalog(Catalog catalog) {
+		AppConfig.catalog = catalog;
 	}
 	
-	public static void setListener(Channel listener) {
-		AppConfig.listener = listener;
+	public static void setSelectedChannel(Channel selectedChannel) {
+		AppConfig.selectedChannel = selectedChannel;
 	}
 
 	public static File getCacheDirectory() {
@@ -51,8 +51,8 @@ public class AppConfig {
 		AppConfig.screenDensity = screenDensity;
 	}
 
-	public static Catalog getApiClient() {
-		return apiClient;
+	public static Catalog getCatalog() {
+		return catalog;
 	}
 	
 	
@@ -75,8 +75,8 @@ public class AppConfig {
 			return densityDefault;
 	}
 
-	public static Channel getListener() {
-		return listener;
+	public static Channel getSelectedChannel() {
+		return selectedChannel;
 		}
 
 }

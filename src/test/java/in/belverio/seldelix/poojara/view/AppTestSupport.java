@@ -61,8 +61,8 @@ public abstract class AppTestSupport {
 		// a targetSdk 10 app holds the permissions of its manifest from install
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
 				Manifest.permission.GET_ACCOUNTS);
-		AppConfig.setApiClient(null);
-		AppConfig.setListener(null);
+		AppConfig.setCatalog(null);
+		AppConfig.setSelectedChannel(null);
 		CommonUtils.progressDialog = null;
 		Compare.selectedIds.clear();
 		Downloader.downloadCount = 0;

@@ -96,7 +96,7 @@ public class BrowseTest extends AppTestSupport {
 		assertEquals("T1", title.getText().toString());
 
 		// a catalog without categories opens nothing
-		((Channel) AppConfig.getApiClient().getCategories().get(1)).getItems().clear();
+		((Channel) AppConfig.getCatalog().getCategories().get(1)).getItems().clear();
 		tapRow((ListView) menu.findViewById(ViewIds.listView), 1);
 		assertEquals(menu.getString(StringIds.data_err), ShadowToast.getTextOfLatestToast());
 		assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());

@@ -54,7 +54,7 @@ public class StartApp extends AppTestSupport {
 		report(menu, "welcome screen");
 		idleFor(2000);
 		ListView list = (ListView) menu.findViewById(ViewIds.listView);
-		Catalog catalog = AppConfig.getApiClient();
+		Catalog catalog = AppConfig.getCatalog();
 		StringBuilder rows = new StringBuilder();
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			Channel row = (Channel) catalog.getCategories().get(i);
@@ -68,7 +68,7 @@ public class StartApp extends AppTestSupport {
 		idleFor(10);
 		SubMenu subMenu = open(SubMenu.class);
 		ListView categories = (ListView) subMenu.findViewById(ViewIds.listView);
-		report(subMenu, categories.getAdapter().getCount() + " category rows of " + AppConfig.getListener().getTitle());
+		report(subMenu, categories.getAdapter().getCount() + " category rows of " + AppConfig.getSelectedChannel().getTitle());
 
 		categories.performItemClick(categories.getAdapter().getView(0, null, categories), 0, 0);
 		System.out.println("ACTION tapped the first category");

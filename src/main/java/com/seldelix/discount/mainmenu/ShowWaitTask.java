@@ -3,14 +3,14 @@ package com.seldelix.discount.mainmenu;
 import com.seldelix.discount.util.CommonUtils;
 
 /**
- * The Class NoConnectivityTask shows the wait dialog
+ * The Class ShowWaitTask shows the wait dialog
  * on the UI thread of the main activity.
  */
-class NoConnectivityTask implements Runnable {
+class ShowWaitTask implements Runnable {
 
 	final ItemClickListener listener;
 	
-	NoConnectivityTask(ItemClickListener listener) {
+	ShowWaitTask(ItemClickListener listener) {
 		this.listener	= listener;
 	}
 	
