@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.seldelix.discount.compare.Compare;
+import com.seldelix.discount.main.DownloadActivity;
 import com.seldelix.discount.main.MenuIds;
 import com.seldelix.discount.main.ViewIds;
 import com.seldelix.discount.main.StringIds;
@@ -115,9 +116,9 @@ public class BaseActivity extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		// 123 is the request code used when opening settings, so the interval is read again after
+		// The request code used when opening settings, so the interval is read again after
 		// the user leaves that screen.
-		if (requestCode == 123) {
+		if (requestCode == SettingsActivity.SETTINGS_REQUEST_CODE) {
 			scheduleRefresh();
 		}
 
@@ -164,7 +165,7 @@ public class BaseActivity extends Activity {
 			intent.putExtra("common_activites", CommonActivites.TYPE_HELP);
 			this.startActivity(intent);
 		} else if (itemId == ViewIds.option_menu_update) {
-			CommonUtils.openDownloadActivity(context, 1);
+			CommonUtils.openDownloadActivity(context, DownloadActivity.MODE_WITH_PROGRESS);
 		} else if (itemId == ViewIds.option_menu_exit) {
 			// Exit sends the user to the home screen and does not finish any activity.
 			Intent i = new Intent(Intent.ACTION_MAIN);
@@ -179,7 +180,7 @@ public class BaseActivity extends Activity {
 			Intent settingsIntent = new Intent(this, SettingsActivity.class);
 			// This request code must match the check in onActivityResult, or a changed interval is
 			// not picked up.
-			this.startActivityForResult(settingsIntent, 123);
+			this.startActivityForResult(settingsIntent, SettingsActivity.SETTINGS_REQUEST_CODE);
 
 		} else {
 			result = super.onOptionsItemSelected(menuItem);

@@ -1,5 +1,6 @@
 package com.seldelix.discount.common;
 
+import com.seldelix.discount.main.DownloadActivity;
 import com.seldelix.discount.settings.SettingsActivity;
 import com.seldelix.discount.util.CommonUtils;
 
@@ -30,7 +31,8 @@ class RefreshRunnable implements Runnable {
 					SettingsActivity.syncServerKey, "0"));
 			owner.handler.postDelayed(owner.refreshRunnable, 60 * 1000
 					* timeInMinutes);
-			CommonUtils.openDownloadActivity(owner.context, 1);
+			CommonUtils.openDownloadActivity(owner.context,
+					DownloadActivity.MODE_WITH_PROGRESS);
 		}
 
 	}

@@ -26,6 +26,7 @@ import com.seldelix.model.Item;
 import com.seldelix.discount.compare.CompareItem;
 import com.seldelix.discount.database.AppProperties;
 import com.seldelix.discount.custom.DashedTextview;
+import com.seldelix.discount.custom.Message;
 import com.seldelix.discount.custom.ScrollTextView;
 import com.seldelix.discount.flipper.Flipper;
 import com.seldelix.discount.flipper.ScreenChangeListener;
@@ -353,7 +354,7 @@ public class Content extends ContentHelper implements ScreenChangeListener {
                 intent.putExtra("color_list", item.getColors());
                 startActivity(intent);
             } else {
-                CommonUtils.openMessageActivity(context, 4);
+                CommonUtils.openMessageActivity(context, Message.TYPE_ORDER_NO_CONNECTIVITY);
             }
         } else if (tag.equals(getString(StringIds.tag_phone))) {
 

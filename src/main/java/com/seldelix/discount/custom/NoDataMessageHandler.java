@@ -2,6 +2,7 @@ package com.seldelix.discount.custom;
 
 import android.view.View;
 
+import com.seldelix.discount.main.DownloadActivity;
 import com.seldelix.discount.main.DrawableIds;
 import com.seldelix.discount.main.StringIds;
 import com.seldelix.discount.util.CommonUtils;
@@ -31,7 +32,8 @@ class NoDataMessageHandler implements MessageActions
 	@Override
 	public void onActionButtonClick(View view)
 	{
-		CommonUtils.openDownloadActivity(message.context, 1);
+		CommonUtils.openDownloadActivity(message.context,
+			DownloadActivity.MODE_WITH_PROGRESS);
 	}
 
 	@Override

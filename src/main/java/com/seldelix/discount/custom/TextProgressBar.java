@@ -63,7 +63,7 @@ public class TextProgressBar extends ProgressBar
      */
     public void updateProgress(Timer timer)
     {
-    	// Rounding mode 0 rounds up, so 13 files gives 260 / 100 = 2.6, so 3, and a max of 16.
+    	// This rounds up, so 13 files gives 260 / 100 = 2.6, so 3, and a max of 16.
     	// With zero files it stays 0 and is recomputed on each call.
     	if(extraFileCount <= 0)
     	{
@@ -71,7 +71,7 @@ public class TextProgressBar extends ProgressBar
 			extraFileCount = Integer.parseInt(
 			new BigDecimal(totalNoOfFiles).multiply(
 					new BigDecimal(20)).divide(new BigDecimal(
-							100), 0).toString());
+							100), BigDecimal.ROUND_UP).toString());
     	}
     	// Max is set before progress so setProgress is not clamped to an older max.
     	setMax(totalNoOfFiles+extraFileCount);

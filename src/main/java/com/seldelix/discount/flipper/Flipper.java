@@ -86,7 +86,7 @@ public class Flipper extends ViewGroup {
         
         TypedArray attribute = getContext().obtainStyledAttributes(attrs,StyleableIds.FlipperSpace);
         // The first styled attribute gives the starting screen, defaulting to 0.
-        currentScreen = attribute.getInteger(0,0);
+        currentScreen = attribute.getInteger(StyleableIds.FlipperSpace_default_screen, 0);
         attribute.recycle();
         
         startMessage = context.getString(StringIds.no_previous);

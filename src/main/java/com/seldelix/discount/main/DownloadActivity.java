@@ -10,6 +10,7 @@ import android.widget.Button;
 
 import com.seldelix.catalog.sync.Catalog;
 import com.seldelix.discount.common.BaseActivity;
+import com.seldelix.discount.custom.Message;
 import com.seldelix.discount.custom.TextProgressBar;
 import com.seldelix.discount.database.AppProperties;
 import com.seldelix.discount.mainmenu.MainMenu;
@@ -68,7 +69,7 @@ public class DownloadActivity extends BaseActivity {
 			downloadTask = new DownloadTask(this);
 			new Thread(null, downloadTask, "LoadMainMenuBackground").start();
 		} else {
-			CommonUtils.openMessageActivity(context, 1);
+			CommonUtils.openMessageActivity(context, Message.TYPE_NO_CONNECTIVITY);
 		}
 	}
 
@@ -96,7 +97,7 @@ public class DownloadActivity extends BaseActivity {
 		} else {
 			CommonUtils
 					.logDebug(" path does not existsssssssssssssssssss insied menu loaderrrrrrrr");
-			CommonUtils.openMessageActivity(context, 2);
+			CommonUtils.openMessageActivity(context, Message.TYPE_NO_DATA);
 		}
 
 	}

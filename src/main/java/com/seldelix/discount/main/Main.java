@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
 import com.seldelix.discount.custom.ErrorDialogException;
+import com.seldelix.discount.custom.Message;
 import com.seldelix.discount.database.AppProperties;
 import com.seldelix.discount.util.AppConfig;
 import com.seldelix.discount.util.CommonUtils;
@@ -91,7 +92,7 @@ public class Main extends MainHelper {
 				} else {
 					CommonUtils
 							.logDebug(" path does not existsssssssssssssssssss insied mainnnnn");
-					CommonUtils.openMessageActivity(context, 2);
+					CommonUtils.openMessageActivity(context, Message.TYPE_NO_DATA);
 				}
 			} else {
 				CommonUtils.openDownloadActivity(context,

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import com.seldelix.catalog.sync.Catalog;
 import com.seldelix.discount.common.BaseActivity;
 import com.seldelix.discount.content.Content;
+import com.seldelix.discount.custom.Message;
 import com.seldelix.discount.gallery.GalleryActivity;
 import com.seldelix.discount.main.LayoutIds;
 import com.seldelix.discount.main.StringIds;
@@ -101,8 +102,8 @@ public class MainMenu extends BaseActivity {
 			listView.setAdapter(adapter);			
 			bindItemClick();
 		} else {
-			// Opens the message activity with code 3.
-			CommonUtils.openMessageActivity(context, 3);
+			// Opens the no data message with its retry.
+			CommonUtils.openMessageActivity(context, Message.TYPE_NO_DATA_RETRY);
 		}
 }
 	

@@ -11,6 +11,7 @@ import com.seldelix.discount.compare.Compare;
 import com.seldelix.discount.compare.CompareAdapter;
 import com.seldelix.discount.compare.CompareItem;
 import com.seldelix.discount.content.Content;
+import com.seldelix.discount.custom.Message;
 import com.seldelix.discount.main.LayoutIds;
 import com.seldelix.discount.main.ViewIds;
 import com.seldelix.discount.util.CommonUtils;
@@ -54,7 +55,7 @@ public class Search extends BaseActivity {
 			resultList.refreshDrawableState();
 			resultList.setOnItemClickListener(new ResultClickListener(this));
 		} else {
-			CommonUtils.openMessageActivity(context, 5);
+			CommonUtils.openMessageActivity(context, Message.TYPE_NO_DATA_FOUND);
 		}
 	}
 
