@@ -79,7 +79,7 @@ public class Downloader {
 		allLocalChildren.remove(new File(localDirFile.getAbsolutePath() + File.separator + categoryId +File.separator + categoryId+".png"));// don't delete the category level image.
 		// nor the category's image and logo that createCategoryFolders fetched
 		allLocalChildren.remove(new File(categoryDir + File.separator + category.getImage()));
-		allLocalChildren.remove(new File(categoryDir + File.separator + (String) category.getAttribute("logo")));
+		allLocalChildren.remove(new File(categoryDir + File.separator + category.getAttribute("logo")));
 		
 		 for (Iterator iter = items.iterator(); iter.hasNext();) {
 			Item item = (Item) iter.next();
@@ -93,10 +93,10 @@ public class Downloader {
 			String itemId = (String) item.getProperty(Constants.CATEGORY_ID_KEY);
 			String categoryUrl = masterUrl + "/" + ordersId + "/"
 					+ folderName + "/" + itemId + "/"
-					+ (String) item.getProperty("link");
+					+ item.getProperty("link");
 			
 			
-			File toDownload = new File(categoryDir +File.separator+(String) item.getProperty("link"));
+			File toDownload = new File(categoryDir +File.separator+item.getProperty("link"));
 			downloadToFile(new URL(categoryUrl), toDownload, localDirFile);
 			
 			
@@ -221,7 +221,7 @@ public class Downloader {
 
 			String logoFileUrl = masterUrl + "/" + ordersId + "/"
 					+ categoryName + "/" + element.getId() + "/"
-					+ (String) element.getAttribute("logo");
+					+ element.getAttribute("logo");
 
 			downloadToFile(new URL(fileUrl),
 					new File(fileName + File.separator + element.getImage()),
@@ -229,7 +229,7 @@ public class Downloader {
 			downloadToFile(
 					new URL(logoFileUrl),
 					new File(fileName + File.separator
-							+ (String) element.getAttribute("logo")),
+							+ element.getAttribute("logo")),
 					localDirFile);
 		}
 	}

@@ -53,7 +53,7 @@ public class CompareAdapter extends ArrayAdapter {
 
 		/* To show that the item was selected in compare */
 
-		if (Compare.selectedIds.contains((Object) itemId)) {
+		if (Compare.selectedIds.contains(itemId)) {
 
 			view.setSelected(true);
 		}

@@ -92,9 +92,9 @@ public class Comparsion extends BaseActivity {
 				firstText = (ScrollTextView) v.findViewById(ViewIds.firstText);
 				secondText = (ScrollTextView) v.findViewById(ViewIds.secondText);
 
-				heading.setText((String) key);
-				firstText.setText((String) firstSpecs.get(key));
-				secondText.setText((String) secondSpecs.get(key));
+				heading.setText(key);
+				firstText.setText(firstSpecs.get(key));
+				secondText.setText(secondSpecs.get(key));
 				// Rows alternate, starting with light gray for the first row and white for the
 				// second.
 				if (colorCount % 2 == 0)

@@ -26,8 +26,7 @@ public class DiscountDbHelper extends SQLiteOpenHelper
 	 */
 	public static String currentDate(){
 		String CURRENT_DATE_FORMAT = "dd-MMM-yyyy";
-		String date = (new SimpleDateFormat(CURRENT_DATE_FORMAT)).format(new Date());
-		return date;
+		return new SimpleDateFormat(CURRENT_DATE_FORMAT).format(new Date());
 	}
 	
 	
@@ -58,11 +57,11 @@ public class DiscountDbHelper extends SQLiteOpenHelper
 			db.execSQL(buildInsertSql(DbConstants.TABLE_PROPERTIES, 
 					DbConstants.KEY_TC_AGREED, String.valueOf(DbConstants.DEFAULT_FALSE)));
 			db.execSQL(buildInsertSql(DbConstants.TABLE_PROPERTIES, 
-					DbConstants.KEY_APP_VERSION, String.valueOf(DbConstants.EMPTY_STRING)));
+					DbConstants.KEY_APP_VERSION, DbConstants.EMPTY_STRING));
 			db.execSQL(buildInsertSql(DbConstants.TABLE_PROPERTIES, 
-					DbConstants.KEY_CONTENT_PATH, String.valueOf(DbConstants.EMPTY_STRING)));
+					DbConstants.KEY_CONTENT_PATH, DbConstants.EMPTY_STRING));
 			db.execSQL(buildInsertSql(DbConstants.TABLE_PROPERTIES, 
-					DbConstants.KEY_LAST_UPDATED, String.valueOf(currentDate())));
+					DbConstants.KEY_LAST_UPDATED, currentDate()));
 		
 		
 

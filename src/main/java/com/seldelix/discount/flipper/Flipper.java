@@ -201,7 +201,6 @@ public class Flipper extends ViewGroup {
 	            final int xDiff = (int) Math.abs(x - lastTouchX);
 	            final int yDiff = (int) Math.abs(y - lastTouchY);
 
-	            final int touchSlop = this.touchSlop;
 	            final boolean xMoved = xDiff > touchSlop;
 	            final boolean yMoved = yDiff > touchSlop;
 
@@ -237,10 +236,6 @@ public class Flipper extends ViewGroup {
 	        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
 	        final int width = MeasureSpec.getSize(widthMeasureSpec);
-	        // get width window 
-
-	        MeasureSpec.getMode(widthMeasureSpec);
-	        MeasureSpec.getMode(heightMeasureSpec);
 
 	        // The children are given the same width and height as the workspace
 	        final int count = getChildCount();
@@ -316,10 +311,9 @@ public class Flipper extends ViewGroup {
 	            break;
 	        case MotionEvent.ACTION_UP:
 	            CommonUtils.logDebug("event : up");
-	            final VelocityTracker forwardVelocityTracker =  velocityTracker;
-	            forwardVelocityTracker.computeCurrentVelocity(1000);
-	            final int velocityX = (int) forwardVelocityTracker.getXVelocity();
-	            final int velocityY = (int) forwardVelocityTracker.getYVelocity();
+	            velocityTracker.computeCurrentVelocity(1000);
+	            final int velocityX = (int) velocityTracker.getXVelocity();
+	            final int velocityY = (int) velocityTracker.getYVelocity();
 	            CommonUtils.logDebug("velocityX : " + velocityX);
 	            CommonUtils.logDebug("velocityY : " + velocityY);
 	            // A positive velocity means the finger moved right, toward the previous screen. At

@@ -78,9 +78,9 @@ public class MainMenu extends BaseActivity {
 	 * @param index the index
 	 */
 	private void startGallery(int index){
-		Intent galleryInent=new Intent(context, GalleryActivity.class);
-		galleryInent.putExtra("content_postioion", index);
-		startActivity(galleryInent);
+		Intent galleryIntent=new Intent(context, GalleryActivity.class);
+		galleryIntent.putExtra("content_postioion", index);
+		startActivity(galleryIntent);
 	}
         
 	

@@ -69,8 +69,6 @@ public class AppConfig {
 			return densityLdpi;
 		else if(density==DisplayMetrics.DENSITY_MEDIUM)
 			return densityMdpi;
-		else if(density==DisplayMetrics.DENSITY_MEDIUM)
-			return densityDefault;
 		else 
 			return densityDefault;
 	}

@@ -206,17 +206,8 @@ public class CommonUtils {
 
 	public static Bitmap decodeBitmapFile(String fileName) {
 
-		Bitmap bitmap = null;
-
-		if (bitmap != null) {
-			bitmap.recycle();
-			bitmap = null;
-		}
-
 		// Null if the file is missing or cannot be decoded.
-		bitmap = BitmapFactory.decodeFile(fileName);
-
-		return bitmap;
+		return BitmapFactory.decodeFile(fileName);
 	}
 	public static String getAppVersionName(Context context) {
 
