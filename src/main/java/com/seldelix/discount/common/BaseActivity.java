@@ -20,6 +20,7 @@ import com.seldelix.discount.main.ViewIds;
 import com.seldelix.discount.main.StringIds;
 import com.seldelix.discount.settings.SettingsActivity;
 import com.seldelix.discount.util.AppConfig;
+import com.seldelix.discount.util.AppConstants;
 import com.seldelix.discount.util.CommonUtils;
 import com.seldelix.discount.window.WindowUtils;
 
@@ -108,7 +109,7 @@ public class BaseActivity extends Activity {
 	 */
 	public void onAboutUsClick(View view) {
 		Intent intent = new Intent(this, CommonActivites.class);
-		intent.putExtra("common_activites", CommonActivites.TYPE_ABOUT_US);
+		intent.putExtra(AppConstants.KEY_COMMON_ACTIVITIES, CommonActivites.TYPE_ABOUT_US);
 		this.startActivity(intent);
 	}
 
@@ -159,10 +160,10 @@ public class BaseActivity extends Activity {
 
 		int itemId = menuItem.getItemId();
 		if (itemId == ViewIds.option_menu_aboutUs) {
-			intent.putExtra("common_activites", CommonActivites.TYPE_ABOUT_US);
+			intent.putExtra(AppConstants.KEY_COMMON_ACTIVITIES, CommonActivites.TYPE_ABOUT_US);
 			this.startActivity(intent);
 		} else if (itemId == ViewIds.option_menu_help) {
-			intent.putExtra("common_activites", CommonActivites.TYPE_HELP);
+			intent.putExtra(AppConstants.KEY_COMMON_ACTIVITIES, CommonActivites.TYPE_HELP);
 			this.startActivity(intent);
 		} else if (itemId == ViewIds.option_menu_update) {
 			CommonUtils.openDownloadActivity(context, DownloadActivity.MODE_WITH_PROGRESS);

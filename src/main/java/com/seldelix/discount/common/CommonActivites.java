@@ -10,6 +10,7 @@ import com.seldelix.discount.custom.ErrorDialogException;
 import com.seldelix.discount.main.LayoutIds;
 import com.seldelix.discount.main.StringIds;
 import com.seldelix.discount.main.ViewIds;
+import com.seldelix.discount.util.AppConstants;
 import com.seldelix.discount.util.CommonUtils;
 
 import java.io.IOException;
@@ -77,7 +78,7 @@ public class CommonActivites extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		int type = getIntent().getIntExtra("common_activites", TYPE_ABOUT_US);
+		int type = getIntent().getIntExtra(AppConstants.KEY_COMMON_ACTIVITIES, TYPE_ABOUT_US);
 
 		switch (type) {
 		case TYPE_ABOUT_US:
@@ -91,7 +92,7 @@ public class CommonActivites extends BaseActivity {
 				WebView webView = (WebView) helpView
 						.findViewById(ViewIds.webview);
 				String helpfile;
-				try (InputStream help = getResources().getAssets().open("www/custom/Help.txt")) {
+				try (InputStream help = getResources().getAssets().open(AppConstants.HELP_FILE_PATH)) {
 					helpfile = new String(IOUtils.toByteArray(help));
 				}
 				webView.loadDataWithBaseURL("file:///android_asset/", helpfile,

@@ -15,6 +15,7 @@ import com.seldelix.discount.custom.ScrollTextView;
 import com.seldelix.discount.main.LayoutIds;
 import com.seldelix.discount.main.StringIds;
 import com.seldelix.discount.main.ViewIds;
+import com.seldelix.discount.util.AppConstants;
 import com.seldelix.model.Item;
 
 import java.util.LinkedHashMap;
@@ -52,9 +53,9 @@ public class Comparsion extends BaseActivity {
 
 		// Both extras must be present, and getExtras returns null when the intent carries none.
 		firstItem = (CompareItem) getIntent().getExtras().getSerializable(
-				"first_item");
+				AppConstants.KEY_FIRST_ITEM);
 		secondItem = (CompareItem) getIntent().getExtras().getSerializable(
-				"second_item");
+				AppConstants.KEY_SECOND_ITEM);
 		firstDetails = this.firstItem.getDetails();
 		secondDetails = secondItem.getDetails();
 		// These are copies, so the price entries added below do not change the items' own

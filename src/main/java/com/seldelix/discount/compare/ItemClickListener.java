@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.seldelix.discount.main.StringIds;
+import com.seldelix.discount.util.AppConstants;
 
 import java.io.Serializable;
 import java.util.List;
@@ -44,9 +45,9 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 		// so both columns show that item.
 		if (Compare.selectedIds.size() >= 2) {
 			Intent intent = new Intent(owner.context, Comparsion.class);
-			intent.putExtra("first_item",
+			intent.putExtra(AppConstants.KEY_FIRST_ITEM,
 					(Serializable) items.get((Integer) Compare.selectedIds.get(0)));
-			intent.putExtra("second_item",
+			intent.putExtra(AppConstants.KEY_SECOND_ITEM,
 					(Serializable) items.get((Integer) Compare.selectedIds.get(1)));
 			owner.phoneText.setText(owner.phoneText.getText().toString()
 					.concat(" " + item.getName() + " " + item.getTitle()));

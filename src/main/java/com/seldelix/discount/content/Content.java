@@ -20,6 +20,7 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import com.seldelix.discount.util.AppConstants;
 import com.seldelix.model.Category;
 import com.seldelix.model.Channel;
 import com.seldelix.model.Item;
@@ -186,10 +187,9 @@ public class Content extends ContentHelper implements ScreenChangeListener {
         // Only ClassCastException is caught; any field not yet assigned keeps its null.
         try {
             catalog = AppConfig.getSelectedChannel();
-            // The extra key must match the sender's spelling exactly; a missing extra selects the
-            // first catalog item.
-            currentEntry = (Category) catalog.getItems().get(getIntent().getIntExtra("content_postioion", 0));
-            compareItem = (CompareItem) getIntent().getExtras().getSerializable("content_item");
+            // A missing extra selects the first catalog item.
+            currentEntry = (Category) catalog.getItems().get(getIntent().getIntExtra(AppConstants.KEY_CONTENT_POSITION, 0));
+            compareItem = (CompareItem) getIntent().getExtras().getSerializable(AppConstants.KEY_CONTENT_ITEM);
         } catch (ClassCastException e) {
         }
 
@@ -346,12 +346,12 @@ public class Content extends ContentHelper implements ScreenChangeListener {
                 Intent intent = new Intent(this, Order.class);
                 // The ordered item is the one on the currently displayed screen.
                 Item item = (Item) items.get(flipper.getCurrentScreenIndex());
-                intent.putExtra("requested_phone_name", currentEntry.getString("name") + " "
+                intent.putExtra(AppConstants.KEY_REQUESTED_PHONE_NAME, currentEntry.getString("name") + " "
                         + item.getStringProperty("title"));
-                intent.putExtra("price", item.getStringProperty("discountPrice"));
+                intent.putExtra(AppConstants.KEY_PRICE, item.getStringProperty("discountPrice"));
                 // The value lies in 0 to 99998, since the bound of nextInt is exclusive.
-                intent.putExtra("random_id", new Random().nextInt(99999));
-                intent.putExtra("color_list", item.getColors());
+                intent.putExtra(AppConstants.KEY_RANDOM_ID, new Random().nextInt(99999));
+                intent.putExtra(AppConstants.KEY_COLOR_LIST, item.getColors());
                 startActivity(intent);
             } else {
                 CommonUtils.openMessageActivity(context, Message.TYPE_ORDER_NO_CONNECTIVITY);
@@ -477,9 +477,9 @@ public class Content extends ContentHelper implements ScreenChangeListener {
         super.onRestoreInstanceState(savedInstanceState);
         if (savedInstanceState != null) {
             // A missing key yields 0, the first screen.
-            int state = savedInstanceState.getInt("current_state");
+            int state = savedInstanceState.getInt(AppConstants.KEY_CURRENT_STATE);
             flipper.setCurrentScreenIndex(state);
-            boolean tableClicked = savedInstanceState.getBoolean("is_table_view_clicked");
+            boolean tableClicked = savedInstanceState.getBoolean(AppConstants.KEY_TABLE_VIEW_CLICKED);
             // This restores the toggle icon and the specification layout's visibility on the
             // current screen.
             if (tableClicked) {
@@ -497,7 +497,7 @@ public class Content extends ContentHelper implements ScreenChangeListener {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // These keys are read back in onRestoreInstanceState.
-        outState.putInt("current_state", flipper.getCurrentScreenIndex());
-        outState.putBoolean("is_table_view_clicked", tableViewClicked);
+        outState.putInt(AppConstants.KEY_CURRENT_STATE, flipper.getCurrentScreenIndex());
+        outState.putBoolean(AppConstants.KEY_TABLE_VIEW_CLICKED, tableViewClicked);
     }
 }

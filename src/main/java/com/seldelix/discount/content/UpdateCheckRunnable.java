@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.seldelix.discount.util.AppConstants;
 import com.seldelix.model.RssException;
 import com.seldelix.catalog.sync.CatalogManager;
 import com.seldelix.discount.main.DrawableIds;
@@ -42,7 +43,7 @@ class UpdateCheckRunnable implements Runnable {
                     CatalogManager catalogManager = new CatalogManager();
                     // A true result here switches the image to update_available_btn and sets
                     // updateAvailable.
-                    if (catalogManager.needsUpdate(helper.getString(StringIds.URL_STR), AppConfig.getCacheDirectory().getAbsolutePath(), "settings.xml")) {
+                    if (catalogManager.needsUpdate(helper.getString(StringIds.URL_STR), AppConfig.getCacheDirectory().getAbsolutePath(), AppConstants.SETTINGS_FILE)) {
                         // The view belongs to the UI thread, so the image is changed there.
                         helper.runOnUiThread(new Runnable() {
                             public void run() {

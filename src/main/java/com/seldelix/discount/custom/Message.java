@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.seldelix.discount.common.BaseActivity;
 import com.seldelix.discount.main.LayoutIds;
 import com.seldelix.discount.main.ViewIds;
+import com.seldelix.discount.util.AppConstants;
 
 /*
  * Activity with initing the variables and setting values 
@@ -74,7 +75,7 @@ public class Message extends BaseActivity
         
         // Any type not listed below, including the default 0 when the extra is absent, leaves
         // actionHandler null.
-        messageType = getIntent().getIntExtra("message_type", 0);
+        messageType = getIntent().getIntExtra(AppConstants.KEY_MESSAGE_TYPE, 0);
         
         switch(messageType)
         {

@@ -3,6 +3,7 @@ package com.seldelix.discount.gallery;
 import android.os.Bundle;
 import android.widget.ImageView;
 
+import com.seldelix.discount.util.AppConstants;
 import com.seldelix.model.Category;
 import com.seldelix.model.Channel;
 import com.seldelix.model.Item;
@@ -42,9 +43,9 @@ public class GalleryActivity extends BaseActivity {
 		// "content_item".
 		try {
 			contentList = AppConfig.getSelectedChannel();
-			contentEntry = (Category) contentList.getItems().get(getIntent().getIntExtra("content_postioion", 0));
+			contentEntry = (Category) contentList.getItems().get(getIntent().getIntExtra(AppConstants.KEY_CONTENT_POSITION, 0));
 			currentItem = (CompareItem) getIntent().getExtras().getSerializable(
-					"content_item");
+					AppConstants.KEY_CONTENT_ITEM);
 
 		} catch (ClassCastException e) {
 		}

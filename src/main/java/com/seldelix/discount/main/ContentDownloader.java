@@ -9,7 +9,9 @@ import com.seldelix.catalog.sync.Catalog;
 import com.seldelix.catalog.sync.Downloader;
 import com.seldelix.discount.custom.TextProgressBar;
 import com.seldelix.discount.database.AppProperties;
+import com.seldelix.discount.database.DbConstants;
 import com.seldelix.discount.util.AppConfig;
+import com.seldelix.discount.util.AppConstants;
 import com.seldelix.discount.util.CommonUtils;
 import com.seldelix.model.Category;
 import com.seldelix.model.Channel;
@@ -119,17 +121,17 @@ public class ContentDownloader {
 				Channel remoteSettingsXml = null;
 				File localSettingsXml = new File(AppConfig
 						.getCacheDirectory().getAbsolutePath()
-						+ File.separator + "settings.xml");
+						+ File.separator + AppConstants.SETTINGS_FILE);
 				if (localSettingsXml.exists()) {
 					remoteSettingsXml = CatalogManager.readCategory(
 							AppConfig.getCacheDirectory().getAbsolutePath(),
-							"settings.xml");
+							AppConstants.SETTINGS_FILE);
 				}
 
 				Catalog catalog = new CatalogManager().fetchCatalog(url,
 						AppConfig.getCacheDirectory().getAbsolutePath(),
 						forceDownload, AppConfig.getDensityName(),
-						"settings.xml");
+						AppConstants.SETTINGS_FILE);
 
 				// Categories still in the fetched catalog are removed from the old list, matched
 				// by equals. For example, old A,B,C and new A,C leaves B.
@@ -218,11 +220,10 @@ public class ContentDownloader {
 			AppConfig.setCacheDirectory(contentDir);
 			AppProperties database = new AppProperties(context, false);
 
-			database.updateValue("content_path", AppConfig
+			database.updateValue(DbConstants.KEY_CONTENT_PATH, AppConfig
 					.getCacheDirectory().getAbsolutePath());
-			// Key is spelled "app_vesrion" as in TermsAgreeListener, and both writes must use the
-			// same key.
-			database.updateValue("app_vesrion",
+			// TermsAgreeListener writes the same key.
+			database.updateValue(DbConstants.KEY_APP_VERSION,
 					CommonUtils.getAppVersionName(context));
 
 		} catch (Exception ex) {

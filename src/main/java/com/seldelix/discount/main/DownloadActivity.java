@@ -15,6 +15,7 @@ import com.seldelix.discount.custom.TextProgressBar;
 import com.seldelix.discount.database.AppProperties;
 import com.seldelix.discount.mainmenu.MainMenu;
 import com.seldelix.discount.util.AppConfig;
+import com.seldelix.discount.util.AppConstants;
 import com.seldelix.discount.util.CommonUtils;
 
 /**
@@ -130,7 +131,7 @@ public class DownloadActivity extends BaseActivity {
 		context = this;
 		Intent callingIntent = getIntent();
 		// A missing or unknown mode defaults to 0, matches no case, and leaves the activity blank.
-		int downloadMode = callingIntent.getIntExtra("download_data", 0);
+		int downloadMode = callingIntent.getIntExtra(AppConstants.KEY_DOWNLOAD_DATA, 0);
 		switch (downloadMode) {
 		case MODE_WITH_PROGRESS:
 			startDownloadWithProgress();

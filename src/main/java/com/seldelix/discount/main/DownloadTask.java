@@ -2,6 +2,7 @@ package com.seldelix.discount.main;
 
 import android.util.Log;
 
+import com.seldelix.discount.database.DbConstants;
 import com.seldelix.discount.database.DiscountDbHelper;
 
 import java.util.Timer;
@@ -23,7 +24,7 @@ class DownloadTask implements Runnable {
 					.downloadContent();
 			// downloadContent catches its own failures, so last_updated is saved whenever this
 			// line is reached.
-			activity.saveSetting("last_updated", DiscountDbHelper.currentDate());
+			activity.saveSetting(DbConstants.KEY_LAST_UPDATED, DiscountDbHelper.currentDate());
 		} catch (Exception e) {
 			Log.e(activity.TAG, e.getMessage(), e);
 			progressTimer.cancel();

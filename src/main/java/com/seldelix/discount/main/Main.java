@@ -12,6 +12,7 @@ import com.seldelix.discount.custom.ErrorDialogException;
 import com.seldelix.discount.custom.Message;
 import com.seldelix.discount.database.AppProperties;
 import com.seldelix.discount.util.AppConfig;
+import com.seldelix.discount.util.AppConstants;
 import com.seldelix.discount.util.CommonUtils;
 
 import java.io.File;
@@ -122,7 +123,7 @@ public class Main extends MainHelper {
 			// new String uses the platform default charset, which is UTF-8 on Android. That
 			// matches the encoding passed to loadDataWithBaseURL.
 			String webContent;
-			try (InputStream terms = getResources().getAssets().open("www/custom/TermsAndConditions.txt")) {
+			try (InputStream terms = getResources().getAssets().open(AppConstants.TERMS_FILE_PATH)) {
 				webContent = new String(IOUtils.toByteArray(terms));
 			}
 					webView.loadDataWithBaseURL("file:///android_asset/",
@@ -142,7 +143,7 @@ public class Main extends MainHelper {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// When kill_app is true the activity ends before any layout, database or routing work.
-		boolean isKill = getIntent().getBooleanExtra("kill_app", false);
+		boolean isKill = getIntent().getBooleanExtra(AppConstants.KEY_KILL_APP, false);
 
 		if (isKill)
 			finish();
@@ -152,13 +153,13 @@ public class Main extends MainHelper {
 			initDatabase();
 
 				String packageName = getIntent()
-						.getStringExtra("packageName");
+						.getStringExtra(AppConstants.KEY_PACKAGE_NAME);
 				// A package name is accepted only as one path component. For example, "a/b" or
 				// ".." falls back to defaultPackage.
 				if(StringUtils.isNotBlank(packageName) && isSingleDirectoryName(packageName)) {
-					AppConfig.setContentFolder("/Android/data/" + packageName + "/files/content");
+					AppConfig.setContentFolder(AppConstants.ANDROID_DATA_PATH + packageName + AppConstants.FILES_CONTENT_PATH);
 				} else {
-					AppConfig.setContentFolder("/Android/data/" + defaultPackage + "/files/content");
+					AppConfig.setContentFolder(AppConstants.ANDROID_DATA_PATH + defaultPackage + AppConstants.FILES_CONTENT_PATH);
 				}
 			
 			// Must follow setContentFolder, because ContentDownloader builds the content directory from

@@ -2,6 +2,7 @@ package com.seldelix.discount.main;
 
 import android.content.DialogInterface;
 
+import com.seldelix.discount.database.DbConstants;
 import com.seldelix.discount.database.DiscountDbHelper;
 import com.seldelix.discount.util.CommonUtils;
 
@@ -17,9 +18,9 @@ class TermsAgreeListener implements DialogInterface.OnClickListener {
 		
 		// Saves agreement, version and date before opening the download, so the next start skips
 		// the terms dialog.
-		mainActivity.saveSetting("isTCAgreed", "true");
-		mainActivity.saveSetting("app_vesrion", CommonUtils.getAppVersionName(mainActivity.context));
-		mainActivity.saveSetting("last_updated", DiscountDbHelper.currentDate());
+		mainActivity.saveSetting(DbConstants.KEY_TC_AGREED, "true");
+		mainActivity.saveSetting(DbConstants.KEY_APP_VERSION, CommonUtils.getAppVersionName(mainActivity.context));
+		mainActivity.saveSetting(DbConstants.KEY_LAST_UPDATED, DiscountDbHelper.currentDate());
 		CommonUtils.openDownloadActivity(mainActivity.context,
 				DownloadActivity.MODE_WITH_PROGRESS);
 	}

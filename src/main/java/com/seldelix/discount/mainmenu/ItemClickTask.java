@@ -8,6 +8,7 @@ import com.seldelix.discount.content.Content;
 import com.seldelix.discount.main.StringIds;
 import com.seldelix.discount.submenu.SubMenu;
 import com.seldelix.discount.util.AppConfig;
+import com.seldelix.discount.util.AppConstants;
 import com.seldelix.discount.util.CommonUtils;
 
 import java.io.Serializable;
@@ -67,7 +68,7 @@ class ItemClickTask implements Runnable {
 		} else {
 			Intent contentIntent	= new Intent(listener.activity.context, Content.class);
 			// The element must be Serializable to go into the extra.
-			contentIntent.putExtra("content_category", (Serializable)contents.get(0));
+			contentIntent.putExtra(AppConstants.KEY_CONTENT_CATEGORY, (Serializable)contents.get(0));
 			listener.activity.startActivity(contentIntent);
 		}
 

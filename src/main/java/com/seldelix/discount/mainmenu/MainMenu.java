@@ -18,6 +18,7 @@ import com.seldelix.discount.main.LayoutIds;
 import com.seldelix.discount.main.StringIds;
 import com.seldelix.discount.main.ViewIds;
 import com.seldelix.discount.util.AppConfig;
+import com.seldelix.discount.util.AppConstants;
 import com.seldelix.discount.util.CommonUtils;
 
 import java.util.List;
@@ -59,8 +60,8 @@ public class MainMenu extends BaseActivity {
 	 */
 	private void startContent(int index){
 		Intent contentIntent=new Intent(context, Content.class);
-		// The receiving activity must read the extra with this exact key spelling.
-		contentIntent.putExtra("content_postioion", index);
+		// Content reads the position under the same key.
+		contentIntent.putExtra(AppConstants.KEY_CONTENT_POSITION, index);
 		startActivity(contentIntent);
 	}
 	
@@ -79,7 +80,7 @@ public class MainMenu extends BaseActivity {
 	 */
 	private void startGallery(int index){
 		Intent galleryIntent=new Intent(context, GalleryActivity.class);
-		galleryIntent.putExtra("content_postioion", index);
+		galleryIntent.putExtra(AppConstants.KEY_CONTENT_POSITION, index);
 		startActivity(galleryIntent);
 	}
         

@@ -19,6 +19,7 @@ import com.seldelix.discount.main.LayoutIds;
 import com.seldelix.discount.main.StringIds;
 import com.seldelix.discount.main.SyncSettingIds;
 import com.seldelix.discount.main.ViewIds;
+import com.seldelix.discount.util.AppConstants;
 import com.seldelix.discount.util.CommonUtils;
 import com.seldelix.discount.util.FormValidator;
 
@@ -73,9 +74,9 @@ public class Order extends BaseActivity {
 	 */
 	private void init() {
 		requestedPhoneName = getIntent().getStringExtra(
-				"requested_phone_name");
+				AppConstants.KEY_REQUESTED_PHONE_NAME);
 		orderId = getIntent().getIntExtra(
-				"random_id", 0);
+				AppConstants.KEY_RANDOM_ID, 0);
 
 		nameInput = (EditText) findViewById(ViewIds.name);
 		addressInput = (EditText) findViewById(ViewIds.address);
@@ -137,7 +138,7 @@ public class Order extends BaseActivity {
 
 	private void setupColorSpinner() {
 		String colorList = this.getIntent().getStringExtra(
-				"color_list");
+				AppConstants.KEY_COLOR_LIST);
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(context,
 				android.R.layout.simple_spinner_item);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -192,7 +193,7 @@ public class Order extends BaseActivity {
 			// The price is parsed in the default locale, and intValue drops any fraction, so
 			// "1,299.50" gives a unit price of 1299.
 			price = nf.parse(getIntent().getStringExtra(
-					"price"));
+					AppConstants.KEY_PRICE));
 			final BigDecimal unitPrice = new BigDecimal(price.intValue());
 			ArrayAdapter<CharSequence> adapter = ArrayAdapter
 					.createFromResource(context,

@@ -14,6 +14,7 @@ import com.seldelix.discount.content.Content;
 import com.seldelix.discount.custom.Message;
 import com.seldelix.discount.main.LayoutIds;
 import com.seldelix.discount.main.ViewIds;
+import com.seldelix.discount.util.AppConstants;
 import com.seldelix.discount.util.CommonUtils;
 
 import java.io.Serializable;
@@ -72,7 +73,7 @@ public class Search extends BaseActivity {
 			int idx = Integer.parseInt(intent.getData().getLastPathSegment());
 			CommonUtils.logDebug("@@@@@@@@@@@@@@@@@ " + idx);
 			Serializable object = (Serializable) results.get(idx);
-			newintent.putExtra("content_item", object);
+			newintent.putExtra(AppConstants.KEY_CONTENT_ITEM, object);
 			startActivity(newintent);
 		} else if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
 			String query = intent.getStringExtra(SearchManager.QUERY);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ListView;
 
+import com.seldelix.discount.util.AppConstants;
 import com.seldelix.model.Channel;
 import com.seldelix.discount.common.BaseActivity;
 import com.seldelix.discount.content.Content;
@@ -34,9 +35,8 @@ public class SubMenu extends BaseActivity {
 
 	final void openContent(int position) {
 		Intent intent = new Intent(context, Content.class);
-		// The extra key is spelled "content_postioion"; the reading side must use the same
-		// spelling.
-		intent.putExtra("content_postioion", position);
+		// Content reads the position under the same key.
+		intent.putExtra(AppConstants.KEY_CONTENT_POSITION, position);
 		startActivity(intent);		
 	}
 
@@ -49,7 +49,7 @@ public class SubMenu extends BaseActivity {
 
 	private void openGallery(int position) {
 		Intent intent = new Intent(context, GalleryActivity.class);
-		intent.putExtra("content_postioion", position);
+		intent.putExtra(AppConstants.KEY_CONTENT_POSITION, position);
 		startActivity(intent);		
 	}
 

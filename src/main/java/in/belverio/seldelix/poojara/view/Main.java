@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.seldelix.discount.util.AppConstants;
+
 /**
  * This is only used to pass package name
  * to the main activity and finish when paused.
@@ -16,7 +18,7 @@ public class Main extends Activity{
 		// Explicit intent built from this context, so the target activity must be declared in this
 		// app's manifest.
 		Intent intent = new Intent(this, com.seldelix.discount.main.Main.class);
- 	   	intent.putExtra("packageName", this.getPackageName());
+ 	   	intent.putExtra(AppConstants.KEY_PACKAGE_NAME, this.getPackageName());
  	   	this.startActivity(intent);
 	}
 	
