@@ -118,12 +118,12 @@ public class ContentDownloader {
 		String url = context.getString(StringIds.URL_STR);
 	try {
 		
-				Channel remoteSettingsXml = null;
+				Channel oldSettingsXml = null;
 				File localSettingsXml = new File(AppConfig
 						.getCacheDirectory().getAbsolutePath()
 						+ File.separator + AppConstants.SETTINGS_FILE);
 				if (localSettingsXml.exists()) {
-					remoteSettingsXml = CatalogManager.readCategory(
+					oldSettingsXml = CatalogManager.readCategory(
 							AppConfig.getCacheDirectory().getAbsolutePath(),
 							AppConstants.SETTINGS_FILE);
 				}
@@ -136,18 +136,18 @@ public class ContentDownloader {
 				// Categories still in the fetched catalog are removed from the old list, matched
 				// by equals. For example, old A,B,C and new A,C leaves B.
 				for (Category remoteCategory : catalog.getRoot().getItems()) {
-					if (remoteSettingsXml != null) {
-						if (remoteSettingsXml.getItems().contains(
+					if (oldSettingsXml != null) {
+						if (oldSettingsXml.getItems().contains(
 								remoteCategory)) {
-							remoteSettingsXml.getItems()
+							oldSettingsXml.getItems()
 									.remove(remoteCategory);
 
 						}
 					}
 				}
 
-				if (remoteSettingsXml != null) {
-					for (Category deletedCategory : remoteSettingsXml
+				if (oldSettingsXml != null) {
+					for (Category deletedCategory : oldSettingsXml
 							.getItems()) {
 						CommonUtils.logDebug("Deleting file "+AppConfig.getCacheDirectory().getAbsolutePath()
 								+ File.separator

@@ -68,20 +68,20 @@ public class Main extends MainHelper {
 			
 			
 		} else {
-			boolean path = false;
+			boolean pathExists = false;
 			File f = new File(database.getContentPath());
 			if(f.exists())
-				path = true;
+				pathExists = true;
 					
 			
 			if (StringUtils.isNotBlank(database.getContentPath())) {
-				if (path) {
+				if (pathExists) {
 					// The string returned here is compared with the installed version name. Any
 					// difference, such as after an app update, forces a download with progress.
-					String dbVerion = database.getAppVersion();
+					String dbVersion = database.getAppVersion();
 					String currentVersion = CommonUtils
 							.getAppVersionName(context);
-					if (!dbVerion.equals(currentVersion)) {
+					if (!dbVersion.equals(currentVersion)) {
 						CommonUtils.openDownloadActivity(context,
 								DownloadActivity.MODE_WITH_PROGRESS);
 					} else {
