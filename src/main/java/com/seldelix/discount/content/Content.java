@@ -20,7 +20,6 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import com.seldelix.discount.util.AppConstants;
 import com.seldelix.model.Category;
 import com.seldelix.model.Channel;
 import com.seldelix.model.Item;
@@ -37,6 +36,7 @@ import com.seldelix.discount.main.StringIds;
 import com.seldelix.discount.main.ViewIds;
 import com.seldelix.discount.order.Order;
 import com.seldelix.discount.util.AppConfig;
+import com.seldelix.discount.util.AppConstants;
 import com.seldelix.discount.util.CommonUtils;
 import com.seldelix.discount.window.WindowUtils;
 

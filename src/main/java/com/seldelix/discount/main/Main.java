@@ -162,8 +162,8 @@ public class Main extends MainHelper {
 					AppConfig.setContentFolder(AppConstants.ANDROID_DATA_PATH + defaultPackage + AppConstants.FILES_CONTENT_PATH);
 				}
 			
-			// Must follow setContentFolder, because ContentDownloader builds the content directory from
-			// AppConfig.getContentFolder().
+			// Must follow setContentFolder, because ContentDownloader builds the content directory
+			// from AppConfig.getContentFolder().
 			routeAfterTerms();
 		}
 
